@@ -1,0 +1,5 @@
+package app.cache.disk;
+
+public class Placeholder
+{
+}

@@ -1,0 +1,60 @@
+package com.bytedance.sdk.component.jsbridge;
+
+import android.text.TextUtils;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+class PolicyManager {
+    private Set<Listener> listeners;
+    private Map<String, UrlRuleStore> stores;
+    private Collection<String> knownNames;
+    private BridgeConfig config;
+
+    UrlRuleStore getStore(String key) {
+        if (!knownNames.contains(key)
+                && !TextUtils.equals(key, com.beldetec.vpn.StringDecryptor.decrypt(""))) {
+            throw
+                    new IllegalArgumentException(
+                            com.beldetec.vpn.StringDecryptor.decrypt("")
+                                    + key + com.beldetec.vpn.StringDecryptor.decrypt(""));
+        }
+        return getOrCreateStore(key, null);
+    }
+
+    /**
+     * 移除一个Listener
+     */
+    void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    interface Listener {}
+
+    /**
+     * 添加一个Listener
+     */
+    void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+    private UrlRuleStore getOrCreateStore(String name, JSONObject json) {
+        UrlRuleStore store = stores.get(name);
+        if (store == null) {
+            store = new UrlRuleStore(
+                    name,
+                    config.getCacheSize(),
+                    config.getStorage(),
+                    config.getExecutor(),
+                    json);
+            stores.put(name, store);
+        } else if (json != null) {
+            store.update(json);
+        }
+        return store;
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package com.bytedance.sdk.openadsdk.core.listener;
+
+import android.os.Looper;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.core.MainHandler;
+import com.beldetec.vpn.StringDecryptor;
+
+import java.util.List;
+
+public class FeedAdListenerWrapper implements TTAdNative.FeedAdListener{
+
+    private TTAdNative.FeedAdListener listener = null;
+
+    public FeedAdListenerWrapper(TTAdNative.FeedAdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(final int code, String message) {
+        if(listener == null){
+            return;
+        }
+        final String msg = message != null ? message : StringDecryptor.decrypt("");
+        if(Looper.myLooper() == Looper.getMainLooper()){
+            listener.onError(code,msg);
+        }else{
+            MainHandler.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(code,msg);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onFeedAdLoad(final List<TTFeedAd> ads) {
+        if(listener == null){
+            return;
+        }
+        if(Looper.myLooper() == Looper.getMainLooper()){
+            listener.onFeedAdLoad(ads);
+        }else{
+            MainHandler.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFeedAdLoad(ads);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.ironsource.environment.a;
+
+import com.beldetec.vpn.StringDecryptor;
+
+import java.util.List;
+
+import kotlin.o.h;
+
+import org.jetbrains.annotations.NotNull;
+
+public class a_2 {
+
+    @NotNull
+    final List<String> a = h.f(new String[]{
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt(""),
+        StringDecryptor.decrypt("")
+    });
+}

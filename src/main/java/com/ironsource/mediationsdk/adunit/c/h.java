@@ -1,0 +1,80 @@
+package com.ironsource.mediationsdk.adunit.c;
+
+import com.beldetec.vpn.StringDecryptor;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceSegment;
+import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter;
+import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdInteractionAdapter;
+import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdRewardListener;
+import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
+import com.ironsource.mediationsdk.logger.IronLog;
+import com.ironsource.mediationsdk.model.NetworkSettings;
+import com.ironsource.mediationsdk.model.p;
+
+import java.util.List;
+import java.util.Set;
+
+public final class h extends f {
+    public h(List<NetworkSettings> providers, p rewardedVideoConfigurations, String instanceName, boolean useBackupAdapter, Set<ImpressionDataListener> set, IronSourceSegment currentSegment) {
+        super(
+                new com.ironsource.mediationsdk.adunit.c.a_2(
+                        IronSource.AD_UNIT.REWARDED_VIDEO,
+                        instanceName,
+                        providers,
+                        rewardedVideoConfigurations.l,
+                        rewardedVideoConfigurations.c,
+                        rewardedVideoConfigurations.e,
+                        rewardedVideoConfigurations.j,
+                        rewardedVideoConfigurations.i,
+                        new
+                                com.ironsource.mediationsdk.adunit.c.b.a_2(
+                                useBackupAdapter ?
+                                        com.ironsource.mediationsdk.adunit.c.b.a_2.a_3.a
+                                        : rewardedVideoConfigurations.l.n ?
+                                        com.ironsource.mediationsdk.adunit.c.b.a_2.a_3.d
+                                        : com.ironsource.mediationsdk.adunit.c.b.a_2.a_3.c
+                                , rewardedVideoConfigurations.l.k
+                                , rewardedVideoConfigurations.l.j)
+                ),
+                set,
+                currentSegment);
+    }
+
+    private static BaseAdInteractionAdapter<?, AdapterAdRewardListener> H(NetworkSettings networkSettings, IronSource.AD_UNIT adUnit) {
+        BaseAdAdapter baseAdAdapter = com.ironsource.mediationsdk.d.a().b(networkSettings, adUnit);
+        if (baseAdAdapter != null && (baseAdAdapter instanceof BaseAdInteractionAdapter)) {
+            try {
+                return (BaseAdInteractionAdapter) baseAdAdapter;
+            } catch (Exception e) {
+                IronLog.INTERNAL.error(StringDecryptor.decrypt("") + e.getMessage());
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected final BaseAdAdapter a(NetworkSettings networkSettings, IronSource.AD_UNIT adUnit) {
+        return H(networkSettings, adUnit);
+    }
+
+    @Override
+    protected final com.ironsource.mediationsdk.adunit.d.a.c_2 b(NetworkSettings networkSettings, BaseAdAdapter baseAdAdapter, int priority, String auctionId) {
+        BaseAdInteractionAdapter<?, AdapterAdRewardListener> baseAdInteractionAdapter = (BaseAdInteractionAdapter<?, AdapterAdRewardListener>) baseAdAdapter;
+        return new com.ironsource.mediationsdk.adunit.d.c_2(
+                new com.ironsource.mediationsdk.adunit.d.a_2(
+                        IronSource.AD_UNIT.REWARDED_VIDEO,
+                        this.o_2.b,
+                        priority,
+                        h_3,
+                        auctionId,
+                        f_3,
+                        g,
+                        networkSettings,
+                        this.o_2.g
+                ),
+                        baseAdInteractionAdapter,
+                this
+        );
+    }
+}

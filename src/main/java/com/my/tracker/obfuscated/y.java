@@ -1,0 +1,230 @@
+package com.my.tracker.obfuscated;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.beldetec.vpn.StringDecryptor;
+import com.my.tracker.ads.AdEvent;
+import com.my.tracker.miniapps.MiniAppEvent;
+import com.my.tracker.plugins.MyTrackerPluginConfig;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+public final class y {
+    
+    public static @NonNull y a(
+            @NonNull String key,
+            final @NonNull t0 settings,
+            final @NonNull Application application
+    ) {
+        settings.a(key);
+        return new y(settings,application);
+    }
+    
+    @NonNull final Application c;
+    
+    @NonNull final t0 b;
+    
+    @NonNull final m d;
+    
+    @NonNull final com.my.tracker.obfuscated.a_2 e_3;
+    
+    @NonNull final q0 i_3;
+    
+    @NonNull final e f;
+    
+    @NonNull final n0 h;
+    
+    @NonNull final i g;
+    
+    @NonNull final AtomicBoolean a;
+    
+    g0 j;
+    
+    y(
+            @NonNull t0 settings,
+            @NonNull Application application
+    ) {
+        a = new AtomicBoolean();
+        this.b = settings;
+        this.c = application;
+        s0.c(StringDecryptor.decrypt(""));
+        d = m.a(settings, new a_2(), application);
+        i_3 = q0.a(d,settings.a(),application);
+        e_3 = com.my.tracker.obfuscated.a_2.a(d, settings, i_3, application);
+        f = e.a(settings, application);
+        g = i.a(d);
+        h = n0.a(d,application);
+    }
+    
+    @Nullable
+    public String a(@NonNull Intent intent) {
+        return g.a(intent);
+    }
+    
+    public void a() {
+        if (b()) {
+            return;
+        }
+        d.a();
+    }
+    
+    public void a(int requestCode, @Nullable Intent data) {
+        if (b()) {
+            return;
+        }
+        if (!b.m()){
+            s0.a(StringDecryptor.decrypt(""));
+            return;
+        }
+        h.a(requestCode, data);
+    }
+    
+    public void a(int requestCode, @Nullable List<Object> results) {
+        if (b()) {
+            return;
+        }
+        if (!b.m()){
+            s0.a(StringDecryptor.decrypt(""));
+            return;
+        }
+        h.a(requestCode, results);
+    }
+    
+    public void a(int intEvent, @Nullable Map<String, String> params) {
+        if (b()) {
+            return;
+        }
+        d.a(intEvent, params);
+    }
+    
+    public void a(@NonNull Activity activity) {
+        if (b()) {
+            return;
+        }
+        e_3.d(activity);
+    }
+    
+    public void a(@NonNull AdEvent adEvent) {
+        if (b()) {
+            return;
+        }
+        d.a(adEvent);
+    }
+    
+    public void a(@NonNull MiniAppEvent miniAppsEvent) {
+        if (b()) {
+            return;
+        }
+        d.a(miniAppsEvent);
+    }
+    
+    public void a(
+            @NonNull String category,
+            @NonNull String action,
+            @Nullable Map<String, String> params
+    ) {
+        if (b()) {
+            return;
+        }
+        d.a(category, action, params);
+    }
+    
+    public void a(@NonNull String eventName, @Nullable Map<String, String> params) {
+        if (b()) {
+            return;
+        }
+        d.a(eventName, params);
+    }
+    
+    // 只能启动一次
+    public void a(@NonNull List<MyTrackerPluginConfig> backingConfigs) {
+        if (!a.compareAndSet(false, true)) {
+            s0.a(StringDecryptor.decrypt(""));
+            return;
+        }
+        s0.c(StringDecryptor.decrypt("") + b.f());
+        x.a(c);
+        d.d();
+        u.a(b, d, i_3, c);
+        p0.a(d, f, c);
+        e_3.a();
+        h.a();
+        if (!backingConfigs.isEmpty()) {
+            j = g0.a(d, c);
+            j.a(backingConfigs);
+        }
+    }
+    
+    public void a(@Nullable Map<String, String> params) {
+        if (b()) {
+            return;
+        }
+        d.c(params);
+    }
+    
+    // 与上面两个方法相反：仅在 b.m() 为 false 时处理
+    public void a(
+            @Nullable JSONObject eventsData,
+            @Nullable JSONObject purchaseInfo,
+            @Nullable String adjustAdId,
+            @Nullable Map<String, String> params
+    ) {
+        if (b()) {
+            return;
+        }
+        if (b.m()){
+            s0.a(StringDecryptor.decrypt(""));
+            return;
+        }
+        h.a(eventsData, purchaseInfo, adjustAdId, params);
+    }
+    
+    public void b(
+            @NonNull String category,
+            @NonNull String action,
+            @Nullable Map<String, String> params
+    ) {
+        if (b()) {
+            return;
+        }
+        d.b(category, action, params);
+    }
+    
+    public void b(@Nullable Map<String, String> data) {
+        if (b()) {
+            return;
+        }
+        d.d(data);
+    }
+    
+    // 尚未启动时记录日志并返回 true
+    boolean b() {
+        boolean notStarted = a.get() == false;
+        if (notStarted) {
+            s0.b(StringDecryptor.decrypt(""));
+        }
+        return notStarted;
+    }
+    
+    final class a_2 implements m.a_2 {
+        
+        @Override
+        public void a() {
+            e_3.e();
+        }
+        
+        @Override
+        public void a(@Nullable String token) {
+            f.b(token);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ogury.ed.internal;
+
+import com.beldetec.vpn.StringDecryptor;
+
+final class ActionFailureHandler extends MethodReference implements Callback1 {
+    @Override
+    public final Object invoke(Object obj) {
+        handleError((Throwable) obj);
+        return UnitResult.INSTANCE;
+    }
+
+    ActionFailureHandler(Object obj) {
+        super(1, obj, ErrorReporter.class, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    }
+
+    private static void handleError(Throwable th) {
+        NullChecks.checkParameterNotNull(th, StringDecryptor.decrypt(""));
+    }
+}
