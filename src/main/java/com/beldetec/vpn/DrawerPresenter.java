@@ -32,11 +32,11 @@ public class DrawerPresenter implements LogAdapter.LogClickListener {
         handler = new Handler();
     }
 
-    public void setup(DrawerLayout.d drawerListener) {
+    public void setup(DrawerLayout.DrawerListener drawerListener) {
 
         drawerLayout = activity.findViewById(R.id.drawerLayout) ;
         recyclerView = activity.findViewById(R.id.recyclerDrawerView) ;
-        drawerLayout.a(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         adapter = new LogAdapter(linearLayoutManager, activity);
         adapter.setClickListener(this);

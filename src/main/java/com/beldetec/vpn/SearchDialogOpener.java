@@ -26,7 +26,7 @@ class SearchDialogOpener implements View.OnClickListener {
         this.dialog = new Dialog(this.owner);
         handyMainActivity handyMainActivity = this.owner;
         handyMainActivity.serverListAdapter
-                = handyMainActivity.new ServerAdapter(
+                = handyMainActivity.new ServerListAdapter(
                         handyMainActivity.getApplicationContext(),
                         handyMainActivity.serverNames,
                         handyMainActivity.serverInfos,

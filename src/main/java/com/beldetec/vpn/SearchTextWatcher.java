@@ -40,10 +40,10 @@ class SearchTextWatcher implements TextWatcher {
                 }
             }
             handyMainActivity handyMainActivity = this.opener.owner;
-            handyMainActivity.serverListAdapter = handyMainActivity.new ServerAdapter(handyMainActivity.getApplicationContext(), this.opener.owner.serverIds, this.opener.owner.serverProtocols, this.opener.owner.serverHosts, this.opener.owner.serverPorts);
+            handyMainActivity.serverListAdapter = handyMainActivity.new ServerListAdapter(handyMainActivity.getApplicationContext(), this.opener.owner.serverIds, this.opener.owner.serverProtocols, this.opener.owner.serverHosts, this.opener.owner.serverPorts);
         } else {
             handyMainActivity handyMainActivity2 = this.opener.owner;
-            handyMainActivity2.serverListAdapter = handyMainActivity2.new ServerAdapter(handyMainActivity2.getApplicationContext(), this.opener.owner.serverNames, this.opener.owner.serverInfos, this.opener.owner.serverFlagCodes, this.opener.owner.serverExtras);
+            handyMainActivity2.serverListAdapter = handyMainActivity2.new ServerListAdapter(handyMainActivity2.getApplicationContext(), this.opener.owner.serverNames, this.opener.owner.serverInfos, this.opener.owner.serverFlagCodes, this.opener.owner.serverExtras);
         }
         this.listView.setAdapter(this.opener.owner.serverListAdapter);
     }

@@ -491,8 +491,8 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
             toolbar.setSubtitle(subtitle);
         } catch (PackageManager.NameNotFoundException ignored) { }
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         drawerHelperInstance.setup(this);
         bannerAdView = (AdView) findViewById(R.id.adBannerMainView);
         if ((NetworkUtils.isNetworkConnected(this)) && !selectedServerId.equals(StringDecryptor.decrypt(""))) {
@@ -581,7 +581,7 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayoutMain);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, navToolbar, R.string.open, R.string.cancel);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.i();
+        drawerToggle.syncState();
         PackageInfo packageInfo = AppUtils.getPackageInfo2(this);
         if (packageInfo != null) {
             String versionName = packageInfo.versionName;
@@ -2275,10 +2275,10 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = this.drawerHelperInstance.getDrawerLayout();
-        if (this.getDrawerLayout().C(GravityCompat.START)) {
-            this.getDrawerLayout().h();
-        } else if (drawer.C(GravityCompat.END)) {
-            drawer.h();
+        if (this.getDrawerLayout().isDrawerOpen(GravityCompat.START)) {
+            this.getDrawerLayout().closeDrawers();
+        } else if (drawer.isDrawerOpen(GravityCompat.END)) {
+            drawer.closeDrawers();
         } else {
             confirmExit();
         }
@@ -2416,8 +2416,8 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
 
         switch (menuItem.getItemId()) {
             case R.id.apn_config:
-                if (this.drawerLayout.C(GravityCompat.START)) {
-                    this.drawerLayout.h();
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    this.drawerLayout.closeDrawers();
                 }
                 Intent apnIntent = new Intent();
                 apnIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -2425,8 +2425,8 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
                 startActivity(apnIntent);
                 break;
             case R.id.miPhoneConfg:
-                if (this.drawerLayout.C(GravityCompat.START)) {
-                    this.drawerLayout.h();
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    this.drawerLayout.closeDrawers();
                 }
                 String settingsAction = StringDecryptor.decrypt("");
                 if (Build.VERSION.SDK_INT < 30) {
@@ -2442,8 +2442,8 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
                 }
                 break;
             case R.id.miGroup:
-                if (this.drawerLayout.C(GravityCompat.START)) {
-                    this.drawerLayout.h();
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    this.drawerLayout.closeDrawers();
                 }
                 try {
                     Intent intent = new Intent(StringDecryptor.decrypt(""), Uri.parse(CryptoUtil.decryptBase64(new String(new byte[]{}), new String(new byte[]{}))));
@@ -2454,8 +2454,8 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
                 }
                 break;
             case R.id.miAvaliarPlaystore:
-                if (this.drawerLayout.C(GravityCompat.START)) {
-                    this.drawerLayout.h();
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    this.drawerLayout.closeDrawers();
                 }
                 try {
                     Intent intent = new Intent(StringDecryptor.decrypt(""), Uri.parse(CryptoUtil.decryptBase64(new String(new byte[]{}), new String(new byte[]{}))));
@@ -2466,32 +2466,32 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
                 }
                 break;
             case R.id.iphunter:
-                if (this.drawerLayout.C(GravityCompat.START)) {
-                    this.drawerLayout.h();
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    this.drawerLayout.closeDrawers();
                 }
                 Intent intent = new Intent(this, IpHunter.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.startActivity(intent);
                 break;
             case R.id.miSettings:
-                if (this.drawerLayout.C(GravityCompat.START)) {
-                    this.drawerLayout.h();
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    this.drawerLayout.closeDrawers();
                 }
                 intent = new Intent(this, ConfigGeralActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.startActivity(intent);
                 break;
             case R.id.miAbout:
-                if (this.drawerLayout.C(GravityCompat.START)) {
-                    this.drawerLayout.h();
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    this.drawerLayout.closeDrawers();
                 }
                 intent = new Intent(this, AboutActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.startActivity(intent);
                 break;
             case R.id.UpCheck:
-                if (this.drawerLayout.C(GravityCompat.START)) {
-                    this.drawerLayout.h();
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    this.drawerLayout.closeDrawers();
                 }
                 this.checkUpdateAndConfig(true);
                 break;
@@ -2539,7 +2539,7 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
     @Override
     public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onPostCreate(savedInstanceState, persistentState);
-        if (getDrawerToggle() != null) getDrawerToggle().i();
+        if (getDrawerToggle() != null) getDrawerToggle().syncState();
     }
 
     @Override
@@ -2616,8 +2616,8 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
                 refreshControls();
             } else if (action.equals(drawerAction) && drawerHelperInstance != null && !isFinishing()) {
                 DrawerLayout drawerLayout = drawerHelperInstance.getDrawerLayout();
-                if (!drawerLayout.C(GravityCompat.END)) {
-                    drawerLayout.K(GravityCompat.END);
+                if (!drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    drawerLayout.openDrawer(GravityCompat.END);
                 }
             }
         }

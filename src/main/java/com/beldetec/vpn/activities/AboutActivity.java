@@ -27,7 +27,7 @@ public class AboutActivity extends BaseActivity {
         setContentView(R.layout.activity_about);
         Toolbar myToolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(myToolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         configHelper = new ConfigStore(this);
         TextView configVersion;
         configVersion = findViewById(R.id.configVersion);

@@ -19,10 +19,10 @@ public class ConfigGeralActivity extends BaseActivity implements PreferenceFragm
 
     @Override
     public boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref) {
-        final Bundle args = pref.j();
+        final Bundle args = pref.getExtras();
         final Fragment fragment = Fragment.instantiate(
             this,
-            pref.l(),
+            pref.getFragment(),
             args
         );
         fragment.setTargetFragment(caller, 0);
@@ -47,7 +47,7 @@ public class ConfigGeralActivity extends BaseActivity implements PreferenceFragm
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_configLinearLayout, f).commit();
         Toolbar myToolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(myToolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         PackageGuard.checkIntegrity();
         block.verify();
     }

@@ -37,7 +37,7 @@ CompoundButton.OnCheckedChangeListener {
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         radioDns1 = findViewById(R.id.hdnsRadioButton1);

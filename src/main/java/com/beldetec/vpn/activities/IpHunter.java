@@ -69,7 +69,7 @@ public class IpHunter extends AppCompatActivity {
         toolbar.setSubtitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         //Botão Voltar da ToolBar
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //endregion
 
         //region Views

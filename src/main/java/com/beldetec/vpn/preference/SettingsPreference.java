@@ -36,18 +36,18 @@ public class SettingsPreference extends PreferenceFragmentCompat
     private void onChangeUseVpn(boolean enabled) {
         for (String settings_key : settings_disabled_keys) {
             Preference preference = getPreferenceManager().findPreference(settings_key);
-            preference.k0(enabled);
+            preference.setEnabled(enabled);
         }
 
         boolean peerDNS = mPref.getBoolean(StringDecryptor.decrypt(""), false);
-        dns.k0(peerDNS);
+        dns.setEnabled(peerDNS);
     }
 
     private void setRunningTunnel(boolean running) {
         if (running) {
             for (String settings_key : settings_disabled_keys) {
                 Preference preference = getPreferenceManager().findPreference(settings_key);
-                preference.k0(false);
+                preference.setEnabled(false);
             }
         } else
             onChangeUseVpn(true);
@@ -76,9 +76,9 @@ public class SettingsPreference extends PreferenceFragmentCompat
         dns = findPreference(StringDecryptor.decrypt(""));
 
         if(mPref.getString(StringDecryptor.decrypt(""), "").equals(StringDecryptor.decrypt("")))
-            dns.u0( new StringBuffer().append(StringDecryptor.decrypt("") + mPref.getString(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("") + mPref.getString(StringDecryptor.decrypt(""), "")) );
+            dns.setSummary( new StringBuffer().append(StringDecryptor.decrypt("") + mPref.getString(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("") + mPref.getString(StringDecryptor.decrypt(""), "")) );
         else
-            dns.u0( new StringBuffer().append(mPref.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))) );
+            dns.setSummary( new StringBuffer().append(mPref.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))) );
 
         dns.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class SettingsPreference extends PreferenceFragmentCompat
         ListPreference preference = (ListPreference) findPreference(StringDecryptor.decrypt(""));
         preference.setOnPreferenceChangeListener(this);
         SettingsAdvancedPreference.setListPreferenceSummary(preference,
-                                                            preference.N0());
+                                                            preference.getValue());
 
         setRunningTunnel( Logger2.isTunnelRunning() );
     }
@@ -114,7 +114,7 @@ public class SettingsPreference extends PreferenceFragmentCompat
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        String key = preference.o();
+        String key = preference.getKey();
 
         if (key.equals(StringDecryptor.decrypt(""))) {
             boolean value = (Boolean) newValue;
@@ -127,7 +127,7 @@ public class SettingsPreference extends PreferenceFragmentCompat
         } else if (key.equals(StringDecryptor.decrypt(""))) {
             boolean value = (Boolean) newValue;
             Preference peerDNS = findPreference(StringDecryptor.decrypt(""));
-            peerDNS.k0(value);
+            peerDNS.setEnabled(value);
 
         } else if (key.equals(StringDecryptor.decrypt(""))) {
             boolean value = (Boolean) newValue;
@@ -170,9 +170,9 @@ public class SettingsPreference extends PreferenceFragmentCompat
                 setRunningTunnel( Logger2.isTunnelRunning() );
 
                 if(mPref.getString(StringDecryptor.decrypt(""), "").equals(StringDecryptor.decrypt("")))
-                    dns.u0( new StringBuffer().append(StringDecryptor.decrypt("") + mPref.getString(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("") + mPref.getString(StringDecryptor.decrypt(""), "")) );
+                    dns.setSummary( new StringBuffer().append(StringDecryptor.decrypt("") + mPref.getString(StringDecryptor.decrypt(""), "") + StringDecryptor.decrypt("") + mPref.getString(StringDecryptor.decrypt(""), "")) );
                 else
-                    dns.u0( new StringBuffer().append(mPref.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))) );
+                    dns.setSummary( new StringBuffer().append(mPref.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))) );
             }
         });
     }

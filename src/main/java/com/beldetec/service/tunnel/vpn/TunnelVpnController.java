@@ -45,7 +45,7 @@ public class TunnelVpnController implements VpnTunnelManager.VpnTunnelHost {
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public void onEstablished() {
+    public void onTunnelEstablished() {
         if (!HostResolver.logsDisabled) {
             Logger2.log(StringDecryptor.decrypt(""));
         }
@@ -88,7 +88,7 @@ public class TunnelVpnController implements VpnTunnelManager.VpnTunnelHost {
                 Log.i(TAG, StringDecryptor.decrypt(""));
 
                 // stop the tunnel engine and the service
-                engine.shutdown();
+                engine.stop();
                 service.stopForeground(true);
                 service.stopSelf();
             }
@@ -113,7 +113,7 @@ public class TunnelVpnController implements VpnTunnelManager.VpnTunnelHost {
     }
 
     @Override
-    public void onStarted() {
+    public void onTunnelStarted() {
         if (!HostResolver.logsDisabled) {
             Logger2.log(StringDecryptor.decrypt(""));
         }
@@ -137,7 +137,7 @@ public class TunnelVpnController implements VpnTunnelManager.VpnTunnelHost {
     }
 
     @Override
-    public VpnService.Builder getBuilder() {
+    public VpnService.Builder createBuilder() {
         return service.createBuilder();
     }
 

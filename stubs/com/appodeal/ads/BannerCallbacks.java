@@ -1,0 +1,16 @@
+// Stand-in for the Appodeal SDK (not served): it serves no ad; events of a banner.
+package com.appodeal.ads;
+
+public interface BannerCallbacks {
+  void onBannerLoaded(int height, boolean isPrecache);
+
+  void onBannerFailedToLoad();
+
+  void onBannerShown();
+
+  void onBannerShowFailed();
+
+  void onBannerClicked();
+
+  void onBannerExpired();
+}

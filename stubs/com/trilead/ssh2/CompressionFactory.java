@@ -1,0 +1,8 @@
+// Stand-in for a value of the app maker's own build of trilead-ssh2 (the served jar has no such member):
+// one half of a hidden key; it holds no key.
+package com.trilead.ssh2;
+
+public class CompressionFactory {
+  public static final String ç = "";
+  public static final String á = "";
+}
