@@ -33,23 +33,23 @@ public class j
      */
     private static int a(String event, final e responseContext)
     {
-        if ( com.beldetec.vpn.c_2.a("").equalsIgnoreCase( event ) )
+        if ( com.beldetec.vpn.StringDecryptor.decrypt("").equalsIgnoreCase( event ) )
         {
             return 0;
         }
-        else if ( com.beldetec.vpn.c_2.a("").equalsIgnoreCase( event ) )
+        else if ( com.beldetec.vpn.StringDecryptor.decrypt("").equalsIgnoreCase( event ) )
         {
             return 25;
         }
-        else if ( com.beldetec.vpn.c_2.a("").equalsIgnoreCase( event ) )
+        else if ( com.beldetec.vpn.StringDecryptor.decrypt("").equalsIgnoreCase( event ) )
         {
             return 50;
         }
-        else if ( com.beldetec.vpn.c_2.a("").equalsIgnoreCase( event ) )
+        else if ( com.beldetec.vpn.StringDecryptor.decrypt("").equalsIgnoreCase( event ) )
         {
             return 75;
         }
-        else if ( com.beldetec.vpn.c_2.a("").equalsIgnoreCase( event ) )
+        else if ( com.beldetec.vpn.StringDecryptor.decrypt("").equalsIgnoreCase( event ) )
         {
             // Taken from the context when there is one
             return ( responseContext != null ) ? responseContext.h() : 95;
@@ -66,12 +66,12 @@ public class j
     {
         if ( trackerNode == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
         if ( sdkCore == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
         try
@@ -83,22 +83,22 @@ public class j
             {
                 j event = new j();
                 event.c = trackingUrl;
-                event.a = (String) trackerNode.b().get( com.beldetec.vpn.c_2.a("") );
-                event.b = (String) trackerNode.b().get( com.beldetec.vpn.c_2.a("") );
+                event.a = (String) trackerNode.b().get( com.beldetec.vpn.StringDecryptor.decrypt("") );
+                event.b = (String) trackerNode.b().get( com.beldetec.vpn.StringDecryptor.decrypt("") );
                 event.e = a( event.a(), responseContext );
 
                 // Optional attribute giving a percentage or a time offset
-                final String offsetStr = (String) trackerNode.b().get( com.beldetec.vpn.c_2.a("") );
+                final String offsetStr = (String) trackerNode.b().get( com.beldetec.vpn.StringDecryptor.decrypt("") );
                 if ( StringUtils.isValidString( offsetStr ) )
                 {
                     final String trimmedOffset = offsetStr.trim();
-                    if ( trimmedOffset.contains( com.beldetec.vpn.c_2.a("") ) )
+                    if ( trimmedOffset.contains( com.beldetec.vpn.StringDecryptor.decrypt("") ) )
                     {
                         event.e = StringUtils.parseInt( trimmedOffset.substring( 0, trimmedOffset.length() - 1 ) );
                     }
-                    else if ( trimmedOffset.contains( com.beldetec.vpn.c_2.a("") ) )
+                    else if ( trimmedOffset.contains( com.beldetec.vpn.StringDecryptor.decrypt("") ) )
                     {
-                        final List<String> offsetComponent = CollectionUtils.explode( trimmedOffset, com.beldetec.vpn.c_2.a("") );
+                        final List<String> offsetComponent = CollectionUtils.explode( trimmedOffset, com.beldetec.vpn.StringDecryptor.decrypt("") );
 
                         final int itemsCount = offsetComponent.size();
                         if ( itemsCount > 0 )
@@ -141,8 +141,8 @@ public class j
             {
                 if ( w.a() )
                 {
-                    sdkCore.A().e( com.beldetec.vpn.c_2.a(""),
-                                   com.beldetec.vpn.c_2.a("") );
+                    sdkCore.A().e( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                                   com.beldetec.vpn.StringDecryptor.decrypt("") );
                 }
             }
         }
@@ -150,8 +150,8 @@ public class j
         {
             if ( w.a() )
             {
-                sdkCore.A().b( com.beldetec.vpn.c_2.a(""),
-                               com.beldetec.vpn.c_2.a(""),
+                sdkCore.A().b( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                               com.beldetec.vpn.StringDecryptor.decrypt(""),
                                th );
             }
         }
@@ -218,6 +218,6 @@ public class j
     @Override
     public String toString()
     {
-        return com.beldetec.vpn.c_2.a("") + a + "" + com.beldetec.vpn.c_2.a("") + b + "" + com.beldetec.vpn.c_2.a("") + c + "" + com.beldetec.vpn.c_2.a("") + d + com.beldetec.vpn.c_2.a("") + e + "";
+        return com.beldetec.vpn.StringDecryptor.decrypt("") + a + "" + com.beldetec.vpn.StringDecryptor.decrypt("") + b + "" + com.beldetec.vpn.StringDecryptor.decrypt("") + c + "" + com.beldetec.vpn.StringDecryptor.decrypt("") + d + com.beldetec.vpn.StringDecryptor.decrypt("") + e + "";
     }
 }

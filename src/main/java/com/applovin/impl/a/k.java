@@ -2,11 +2,11 @@ package com.applovin.impl.a;
 
 public class k
 {
-    public static final String[] a = {com.beldetec.vpn.c_2.a(""),
-            com.beldetec.vpn.c_2.a(""),
-            com.beldetec.vpn.c_2.a(""),
-            com.beldetec.vpn.c_2.a(""),
-            com.beldetec.vpn.c_2.a(""),
-            com.beldetec.vpn.c_2.a("")
+    public static final String[] a = {com.beldetec.vpn.StringDecryptor.decrypt(""),
+            com.beldetec.vpn.StringDecryptor.decrypt(""),
+            com.beldetec.vpn.StringDecryptor.decrypt(""),
+            com.beldetec.vpn.StringDecryptor.decrypt(""),
+            com.beldetec.vpn.StringDecryptor.decrypt(""),
+            com.beldetec.vpn.StringDecryptor.decrypt("")
     };
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class l
 {
     // Time format
-    private static final DateFormat a = new SimpleDateFormat( com.beldetec.vpn.c_2.a(""), Locale.US );
+    private static final DateFormat a = new SimpleDateFormat( com.beldetec.vpn.StringDecryptor.decrypt(""), Locale.US );
 
     // Source of the random number placed in tracking URLs
     private static final Random b = new Random( System.currentTimeMillis() );
@@ -44,14 +44,14 @@ public class l
             {
                 final String adTypeStr = Integer.toString( adType.a() );
 
-                String trackingUrl = baseTrackingUrl.replace( com.beldetec.vpn.c_2.a(""), adTypeStr )
-                                                    .replace( com.beldetec.vpn.c_2.a(""), adTypeStr );
+                String trackingUrl = baseTrackingUrl.replace( com.beldetec.vpn.StringDecryptor.decrypt(""), adTypeStr )
+                                                    .replace( com.beldetec.vpn.StringDecryptor.decrypt(""), adTypeStr );
 
-                if ( videoOffset >= 0 ) trackingUrl = trackingUrl.replace( com.beldetec.vpn.c_2.a(""), a( videoOffset ) );
-                if ( errorCode != null ) trackingUrl = trackingUrl.replace( com.beldetec.vpn.c_2.a(""), errorCode.toString() );
+                if ( videoOffset >= 0 ) trackingUrl = trackingUrl.replace( com.beldetec.vpn.StringDecryptor.decrypt(""), a( videoOffset ) );
+                if ( errorCode != null ) trackingUrl = trackingUrl.replace( com.beldetec.vpn.StringDecryptor.decrypt(""), errorCode.toString() );
 
-                trackingUrl = trackingUrl.replace( com.beldetec.vpn.c_2.a(""), a() )
-                                                    .replace( com.beldetec.vpn.c_2.a(""), b() );
+                trackingUrl = trackingUrl.replace( com.beldetec.vpn.StringDecryptor.decrypt(""), a() )
+                                                    .replace( com.beldetec.vpn.StringDecryptor.decrypt(""), b() );
 
                 trackingUri = Uri.parse( trackingUrl );
             }
@@ -59,8 +59,8 @@ public class l
             {
                 if ( w.a() )
                 {
-                    sdkCore.A().b( com.beldetec.vpn.c_2.a(""),
-                                   com.beldetec.vpn.c_2.a("") + baseTrackingUrl,
+                    sdkCore.A().b( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                                   com.beldetec.vpn.StringDecryptor.decrypt("") + baseTrackingUrl,
                                    th );
                 }
 
@@ -71,8 +71,8 @@ public class l
         {
             if ( w.a() )
             {
-                sdkCore.A().e( com.beldetec.vpn.c_2.a(""),
-                               com.beldetec.vpn.c_2.a("") );
+                sdkCore.A().e( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                               com.beldetec.vpn.StringDecryptor.decrypt("") );
             }
 
             trackingUri = null;
@@ -103,11 +103,11 @@ public class l
             final long minutes = TimeUnit.SECONDS.toMinutes( videoOffset ) % TimeUnit.MINUTES.toSeconds( 1 );
             final long seconds = videoOffset % TimeUnit.MINUTES.toSeconds( 1 );
 
-            return String.format( Locale.US, com.beldetec.vpn.c_2.a(""), hours, minutes, seconds );
+            return String.format( Locale.US, com.beldetec.vpn.StringDecryptor.decrypt(""), hours, minutes, seconds );
         }
         else
         {
-            return com.beldetec.vpn.c_2.a("");
+            return com.beldetec.vpn.StringDecryptor.decrypt("");
         }
     }
 
@@ -118,7 +118,7 @@ public class l
     {
         if ( responseContext == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
         String text = null;
@@ -128,7 +128,7 @@ public class l
 
         if ( count > 0 )
         {
-            final q textWrapper = entries.get( count - 1 ).c( com.beldetec.vpn.c_2.a("") );
+            final q textWrapper = entries.get( count - 1 ).c( com.beldetec.vpn.StringDecryptor.decrypt("") );
 
             if ( textWrapper != null )
             {
@@ -178,13 +178,13 @@ public class l
             events = new HashSet<j>( count );
             for ( final q entryNode : entryNodes )
             {
-                final q trackingEventsWrapper = entryNode.c( com.beldetec.vpn.c_2.a("") );
+                final q trackingEventsWrapper = entryNode.c( com.beldetec.vpn.StringDecryptor.decrypt("") );
 
                 q trackingEventsNode = null;
 
                 if ( trackingEventsWrapper == null )
                 {
-                    trackingEventsNode = entryNode.c( com.beldetec.vpn.c_2.a("") );
+                    trackingEventsNode = entryNode.c( com.beldetec.vpn.StringDecryptor.decrypt("") );
                 }
                 else
                 {
@@ -195,11 +195,11 @@ public class l
 
                 if ( trackingEventsNode != null )
                 {
-                    trackers = trackingEventsNode.a( com.beldetec.vpn.c_2.a("") );
+                    trackers = trackingEventsNode.a( com.beldetec.vpn.StringDecryptor.decrypt("") );
                 }
                 else
                 {
-                    trackers = entryNode.a( com.beldetec.vpn.c_2.a("") );
+                    trackers = entryNode.a( com.beldetec.vpn.StringDecryptor.decrypt("") );
                 }
 
                 a( events, trackers, responseContext, sdkCore );
@@ -207,8 +207,8 @@ public class l
 
             if ( w.a() )
             {
-                sdkCore.A().b( com.beldetec.vpn.c_2.a(""),
-                               com.beldetec.vpn.c_2.a("") + events.size() + com.beldetec.vpn.c_2.a("") + events );
+                sdkCore.A().b( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                               com.beldetec.vpn.StringDecryptor.decrypt("") + events.size() + com.beldetec.vpn.StringDecryptor.decrypt("") + events );
             }
         }
 
@@ -239,7 +239,7 @@ public class l
     {
         if ( sdkCore == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
         // Fire callback
@@ -263,15 +263,15 @@ public class l
     {
         if ( sdkCore == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
         if ( eventsSource == null )
         {
             if ( w.a() )
             {
-                sdkCore.A().e( com.beldetec.vpn.c_2.a(""),
-                               com.beldetec.vpn.c_2.a("") );
+                sdkCore.A().e( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                               com.beldetec.vpn.StringDecryptor.decrypt("") );
             }
 
             return;
@@ -281,24 +281,24 @@ public class l
         {
             if ( w.a() )
             {
-                sdkCore.A().e( com.beldetec.vpn.c_2.a(""),
-                               com.beldetec.vpn.c_2.a("") );
+                sdkCore.A().e( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                               com.beldetec.vpn.StringDecryptor.decrypt("") );
             }
 
             return;
         }
 
-        final q trackingEventsWrapper = eventsSource.b( com.beldetec.vpn.c_2.a("") );
+        final q trackingEventsWrapper = eventsSource.b( com.beldetec.vpn.StringDecryptor.decrypt("") );
 
         if ( trackingEventsWrapper != null )
         {
-            final List<q> trackers = trackingEventsWrapper.a( com.beldetec.vpn.c_2.a("") );
+            final List<q> trackers = trackingEventsWrapper.a( com.beldetec.vpn.StringDecryptor.decrypt("") );
 
             if ( trackers != null )
             {
                 for ( q tracker : trackers )
                 {
-                    final String eventName = (String) tracker.b().get( com.beldetec.vpn.c_2.a("") );
+                    final String eventName = (String) tracker.b().get( com.beldetec.vpn.StringDecryptor.decrypt("") );
 
                     if ( StringUtils.isValidString( eventName ) )
                     {
@@ -323,8 +323,8 @@ public class l
                     {
                         if ( w.a() )
                         {
-                            sdkCore.A().e( com.beldetec.vpn.c_2.a(""),
-                                           com.beldetec.vpn.c_2.a("") + tracker );
+                            sdkCore.A().e( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                                           com.beldetec.vpn.StringDecryptor.decrypt("") + tracker );
                         }
                     }
                 }
@@ -339,15 +339,15 @@ public class l
     {
         if ( sdkCore == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
         if ( eventsSource == null )
         {
             if ( w.a() )
             {
-                sdkCore.A().e( com.beldetec.vpn.c_2.a(""),
-                               com.beldetec.vpn.c_2.a("") );
+                sdkCore.A().e( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                               com.beldetec.vpn.StringDecryptor.decrypt("") );
             }
 
             return;
@@ -358,8 +358,8 @@ public class l
         {
             if ( w.a() )
             {
-                sdkCore.A().e( com.beldetec.vpn.c_2.a(""),
-                               com.beldetec.vpn.c_2.a("") );
+                sdkCore.A().e( com.beldetec.vpn.StringDecryptor.decrypt(""),
+                               com.beldetec.vpn.StringDecryptor.decrypt("") );
             }
 
             return;
@@ -383,7 +383,7 @@ public class l
     {
         if ( sdkCore == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
         if ( trackers != null && !trackers.isEmpty() )
@@ -426,10 +426,10 @@ public class l
     {
         if ( trackerWrapper == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
-        final q eventNode = trackerWrapper.c( com.beldetec.vpn.c_2.a("") );
+        final q eventNode = trackerWrapper.c( com.beldetec.vpn.StringDecryptor.decrypt("") );
 
         return eventNode != null;
 
@@ -471,10 +471,10 @@ public class l
     {
         if ( trackerWrapper == null )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a("") );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt("") );
         }
 
-        final q trackerNode = trackerWrapper.c( com.beldetec.vpn.c_2.a("") );
+        final q trackerNode = trackerWrapper.c( com.beldetec.vpn.StringDecryptor.decrypt("") );
 
         return trackerNode != null;
     }

@@ -26,7 +26,7 @@ public final class AdvertisingIdProvider {
     public void prepare(final Context context) {
     }
 
-    public void apply(final TrackerSink builder, final Context context) {
+    public void apply(final RequestBuilder builder, final Context context) {
         if (TextUtils.isEmpty(advertisingId)) {
             return;
         }
@@ -35,21 +35,21 @@ public final class AdvertisingIdProvider {
     }
 
     void fetchAdvertisingId(final Context context) {
-        DbLogger.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
 
         try {
             final AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
 
             advertisingId = adInfo.getId();
 
-            DbLogger.debug(StringDecryptor.decrypt("") + advertisingId);
+            s0.a(StringDecryptor.decrypt("") + advertisingId);
 
             // store inversed flag
             trackingEnabled = !adInfo.isLimitAdTrackingEnabled();
 
-            DbLogger.debug(StringDecryptor.decrypt("") + trackingEnabled);
+            s0.a(StringDecryptor.decrypt("") + trackingEnabled);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         }
     }
 }

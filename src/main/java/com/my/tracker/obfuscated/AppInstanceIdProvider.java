@@ -22,11 +22,11 @@ public final class AppInstanceIdProvider {
         final SharedPrefsStore prefs = SharedPrefsStore.getInstance(context);
         appInstanceId = prefs.getAppInstanceId();
         if (!TextUtils.isEmpty(appInstanceId)) {
-            DbLogger.debug(StringDecryptor.decrypt("") + appInstanceId);
+            s0.a(StringDecryptor.decrypt("") + appInstanceId);
         }
 
         if (!FirebaseInstanceIdFetcher.enabled) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
 
@@ -35,12 +35,12 @@ public final class AppInstanceIdProvider {
             public void onSuccess(final String id) {
                 appInstanceId = id;
                 prefs.setAppInstanceId(appInstanceId);
-                DbLogger.debug(StringDecryptor.decrypt("") + appInstanceId);
+                s0.a(StringDecryptor.decrypt("") + appInstanceId);
             }
 
             @Override
             public void onFailure() {
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
             }
         });
 
@@ -50,7 +50,7 @@ public final class AppInstanceIdProvider {
     public void prepare(final Context context) {
     }
 
-    public void apply(final TrackerSink builder, final Context context) {
+    public void apply(final RequestBuilder builder, final Context context) {
         if (TextUtils.isEmpty(appInstanceId)) {
             return;
         }
@@ -69,7 +69,7 @@ public final class AppInstanceIdProvider {
 
         static void fetch(final Context context, final AppInstanceIdCallback callback) {
             try {
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 FirebaseAnalytics.getInstance(context).getAppInstanceId().addOnCompleteListener(TaskExecutor.callbackExecutor, new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
@@ -81,7 +81,7 @@ public final class AppInstanceIdProvider {
                     }
                 });
             } catch (final Throwable t) {
-                DbLogger.debug(StringDecryptor.decrypt(""), t);
+                s0.a(StringDecryptor.decrypt(""), t);
                 callback.onFailure();
             }
         }

@@ -27,7 +27,7 @@ public final class AppSetIdProvider {
     final String appSetId = info.getId();
     if (!appSetId.equals(this.appSetId.getAndSet(appSetId))) {
       prefsStore.setStringF(appSetId);
-      DbLogger.debug(StringDecryptor.decrypt("") + appSetId);
+      s0.a(StringDecryptor.decrypt("") + appSetId);
     }
     synchronized (this.appSetId) {
       this.appSetId.notify();
@@ -38,7 +38,7 @@ public final class AppSetIdProvider {
     try {
       String value = appSetId.get();
       if (!TextUtils.isEmpty(value)) {
-        DbLogger.debug(StringDecryptor.decrypt("") + value);
+        s0.a(StringDecryptor.decrypt("") + value);
         return;
       }
 
@@ -46,9 +46,9 @@ public final class AppSetIdProvider {
       synchronized (appSetId) {
         appSetId.wait(300L);
       }
-      DbLogger.debug(StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt(""));
     } catch (Throwable throwable) {
-      DbLogger.debug(StringDecryptor.decrypt(""), throwable);
+      s0.a(StringDecryptor.decrypt(""), throwable);
     }
   }
 
@@ -60,12 +60,12 @@ public final class AppSetIdProvider {
     started = true;
   }
 
-  public void addParams(EventParams params, Context context) {
+  public void addParams(RequestBuilder params, Context context) {
     if (!TextUtils.isEmpty(appSetId.get()) && appSetScope.get() != -1) {
       params.addAppSetId(appSetId.get(), appSetScope.get());
-      DbLogger.debug(StringDecryptor.decrypt("") + appSetId.get() + StringDecryptor.decrypt("") + appSetScope.get() + StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt("") + appSetId.get() + StringDecryptor.decrypt("") + appSetScope.get() + StringDecryptor.decrypt(""));
     } else {
-      DbLogger.debug(StringDecryptor.decrypt("") + appSetId.get() + StringDecryptor.decrypt("") + appSetScope.get() + StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt("") + appSetId.get() + StringDecryptor.decrypt("") + appSetScope.get() + StringDecryptor.decrypt(""));
     }
   }
 
@@ -73,14 +73,14 @@ public final class AppSetIdProvider {
     final SharedPrefsStore prefsStore = SharedPrefsStore.getInstance(context);
     appSetId.set(prefsStore.getStringC());
     if (!Features.enabled) {
-      DbLogger.debug(StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt(""));
       return;
     }
     try {
       AppSet.getClient(context).getAppSetIdInfo()
           .addOnSuccessListener(TaskExecutor.executor, (AppSetIdInfo info) -> onAppSetIdInfo(prefsStore, info));
     } catch (Throwable th) {
-      DbLogger.debug(StringDecryptor.decrypt(""), th);
+      s0.a(StringDecryptor.decrypt(""), th);
     }
     awaitAppSetId();
   }

@@ -17,19 +17,19 @@ import org.json.JSONObject;
 public final class AttributionHandler {
 
   final Context context;
-  final TrackerSettings options;
+  final t0 options;
 
   final AtomicBoolean received = new AtomicBoolean(false);
 
   AttributionHandler(
-      TrackerSettings options,
+      t0 options,
       Context context) {
     this.options = options;
     this.context = context.getApplicationContext();
   }
 
   public static AttributionHandler create(
-      TrackerSettings options,
+      t0 options,
       Context context) {
     return new AttributionHandler(options, context);
   }
@@ -40,17 +40,17 @@ public final class AttributionHandler {
     try {
       listener.onReceiveAttribution(attribution);
     } catch (Throwable th) {
-      DbLogger.error(StringDecryptor.decrypt(""));
+      s0.b(StringDecryptor.decrypt(""));
     }
   }
 
   public void handleDeepLink(String deepLinkUrl) {
     if (TextUtils.isEmpty(deepLinkUrl)) {
-      DbLogger.debug(StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt(""));
       return;
     }
     if (isAttributed()) {
-      DbLogger.debug(StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt(""));
       return;
     }
     try {
@@ -60,21 +60,21 @@ public final class AttributionHandler {
       String parameterValue = uri.getQueryParameter(StringDecryptor.decrypt(""));
 
       if (TextUtils.isEmpty(parameterValue)) {
-        DbLogger.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         return;
       }
       final JSONObject response = new JSONObject()
           .put(StringDecryptor.decrypt(""), parameterValue);
       handleAttribution(response);
     } catch (Throwable throwable) {
-      DbLogger.error(StringDecryptor.decrypt(""), throwable);
+      s0.b(StringDecryptor.decrypt(""), throwable);
     }
   }
 
   void handleAttribution(final JSONObject response) {
     final String attributionValue = response.optString(StringDecryptor.decrypt(""));
     if (TextUtils.isEmpty(attributionValue)) {
-      DbLogger.debug(StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt(""));
       return;
     }
 
@@ -93,23 +93,23 @@ public final class AttributionHandler {
     }
 
     if (!isSaved) {
-      DbLogger.debug(StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt(""));
       return;
     }
 
-    final MyTracker.AttributionListener attributionListener = options.getAttributionListener();
+    final MyTracker.AttributionListener attributionListener = options.c();
     if (attributionListener == null) {
       return;
     }
 
-    final Handler handler = options.getHandler();
+    final Handler handler = options.b();
     final Handler callerHandler = handler == null ? TaskExecutor.handler : handler;
 
     final MyTrackerAttribution trackerAttribution = MyTrackerAttribution.newAttribution(attributionValue);
     try {
       callerHandler.post(() -> notifyListener(attributionListener, trackerAttribution));
     } catch (Throwable throwable) {
-      DbLogger.error(StringDecryptor.decrypt(""), throwable);
+      s0.b(StringDecryptor.decrypt(""), throwable);
     }
   }
 
@@ -124,7 +124,7 @@ public final class AttributionHandler {
 
   public void handleResponse(final String value) {
     if (isAttributed()) {
-      DbLogger.debug(StringDecryptor.decrypt(""));
+      s0.a(StringDecryptor.decrypt(""));
       return;
     }
     try {
@@ -132,19 +132,19 @@ public final class AttributionHandler {
 
       final JSONObject attributionObject = jsonObject.optJSONObject(StringDecryptor.decrypt(""));
       if (attributionObject == null) {
-        DbLogger.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         return;
       }
 
       if (attributionObject.has(StringDecryptor.decrypt(""))) {
         int errorCode = attributionObject.optInt(StringDecryptor.decrypt(""));
-        DbLogger.debug(StringDecryptor.decrypt("") + errorCode);
+        s0.a(StringDecryptor.decrypt("") + errorCode);
         return;
       }
 
       handleAttribution(attributionObject);
     } catch (Throwable throwable) {
-      DbLogger.error(StringDecryptor.decrypt(""), throwable);
+      s0.b(StringDecryptor.decrypt(""), throwable);
     }
   }
 }

@@ -42,12 +42,12 @@ public final class BillingSkuLoader {
         public void onBillingSetupFinished(BillingResult billingResult) {
             int resultCode = billingResult != null ? billingResult.getResponseCode() : BillingClient.BillingResponseCode.ERROR;
             if(resultCode == BillingClient.BillingResponseCode.OK) {
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 retryCount = 0;
                 BillingSkuLoader.this.querySkuDetails();
             } else {
                 String message = billingResult != null ? billingResult.getDebugMessage() : StringDecryptor.decrypt("");
-                DbLogger.debug(StringDecryptor.decrypt("") + resultCode + StringDecryptor.decrypt("") + message);
+                s0.a(StringDecryptor.decrypt("") + resultCode + StringDecryptor.decrypt("") + message);
                 onBillingServiceDisconnected();
             }
         }
@@ -59,7 +59,7 @@ public final class BillingSkuLoader {
                 retryCount++;
                 return;
             }
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             callback.onResult(1, Collections.<String, JSONObject>emptyMap());
             disconnect();
         }
@@ -80,7 +80,7 @@ public final class BillingSkuLoader {
 
     public static ReferrerData parsePurchase(Object obj) {
         if(!BillingSkuLoader.enabled) {
-            DbLogger.error(StringDecryptor.decrypt(""));
+            s0.b(StringDecryptor.decrypt(""));
             return null;
         }
         try {
@@ -89,7 +89,7 @@ public final class BillingSkuLoader {
                 return ReferrerData.parse(purchase.getOriginalJson(), purchase.getSignature(), TimeUtils.now());
             }
         } catch (Throwable th) {
-            DbLogger.error(StringDecryptor.decrypt(""), th);
+            s0.b(StringDecryptor.decrypt(""), th);
         }
         return null;
     }
@@ -102,7 +102,7 @@ public final class BillingSkuLoader {
             }
             loader.disconnect();
         } catch (Throwable th) {
-            DbLogger.error(StringDecryptor.decrypt(""), th);
+            s0.b(StringDecryptor.decrypt(""), th);
         }
         callback.onResult(1, Collections.<String, JSONObject>emptyMap());
     }
@@ -111,7 +111,7 @@ public final class BillingSkuLoader {
                                        boolean isSubscription,
                                        SkuDetailsCallback callback, Context context) {
         if(referrers.isEmpty()) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             callback.onResult(BillingClient.BillingResponseCode.OK, Collections.<String, JSONObject>emptyMap());
             return;
         }
@@ -129,41 +129,41 @@ public final class BillingSkuLoader {
 
     void disconnect() {
         try {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             activeClients.remove(this);
             billingClient.endConnection();
         } catch (Throwable th) {
-            DbLogger.error(StringDecryptor.decrypt(""), th);
+            s0.b(StringDecryptor.decrypt(""), th);
         }
     }
 
     void handleSkuDetails(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         if (!responseReceived.compareAndSet(false, true)) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
 
         int resultCode = billingResult != null ? billingResult.getResponseCode() : BillingClient.BillingResponseCode.ERROR;
         if(resultCode != BillingClient.BillingResponseCode.OK) {
             final String message = billingResult != null ? billingResult.getDebugMessage() : StringDecryptor.decrypt("");
-            DbLogger.debug(StringDecryptor.decrypt("") + resultCode + StringDecryptor.decrypt("") + message);
+            s0.a(StringDecryptor.decrypt("") + resultCode + StringDecryptor.decrypt("") + message);
             callback.onResult(1, Collections.<String, JSONObject>emptyMap());
             return;
         }
         if (skuDetailsList == null || skuDetailsList.isEmpty()) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             callback.onResult(BillingClient.BillingResponseCode.OK, Collections.<String, JSONObject>emptyMap());
             return;
         }
 
         Map<String, JSONObject> skuDetailsMap = new HashMap<>();
-        DbLogger.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         for (SkuDetails skuDetails : skuDetailsList) {
             try {
                 JSONObject jsonObject = new JSONObject(skuDetails.getOriginalJson());
                 skuDetailsMap.put(skuDetails.getSku(), jsonObject);
             } catch (Throwable th) {
-                DbLogger.error(StringDecryptor.decrypt(""), th);
+                s0.b(StringDecryptor.decrypt(""), th);
             }
         }
         callback.onResult(BillingClient.BillingResponseCode.OK, skuDetailsMap);
@@ -171,26 +171,26 @@ public final class BillingSkuLoader {
 
     void querySkuDetails() {
         try {
-            DbLogger.debug(StringDecryptor.decrypt("") + skuType);
+            s0.a(StringDecryptor.decrypt("") + skuType);
             SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(skuType).build();
             billingClient.querySkuDetailsAsync(params, (billingResult, skuDetailsList) -> {
                 TaskExecutor.run(() -> handleSkuDetails(billingResult, skuDetailsList));
                 disconnect();
             });
         } catch (Throwable th) {
-            DbLogger.error(StringDecryptor.decrypt("") + skuType, th);
+            s0.b(StringDecryptor.decrypt("") + skuType, th);
             disconnect();
         }
     }
 
     boolean connect() {
         try {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             billingClient.startConnection(stateListener);
             activeClients.add(this);
             return true;
         } catch (Throwable th) {
-            DbLogger.error(StringDecryptor.decrypt(""), th);
+            s0.b(StringDecryptor.decrypt(""), th);
         }
         return false;
     }

@@ -17,34 +17,34 @@ public final class DeepLinkParser {
     }
 
     public String parseDeepLink(Intent intent) {
-        DebugLog.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         if (intent == null) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return null;
         }
         try {
             Uri data = intent.getData();
             if (data == null) {
-                DebugLog.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 return null;
             }
-            DebugLog.debug(StringDecryptor.decrypt("") + data);
+            s0.a(StringDecryptor.decrypt("") + data);
             String queryParameter = data.getQueryParameter(StringDecryptor.decrypt(""));
             String secondParameter = data.getQueryParameter(StringDecryptor.decrypt(""));
             String deepLink = queryParameter;
             if (deepLink != null) {
-                DebugLog.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
             } else {
                 // Falls back to the whole URI.
-                DebugLog.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 deepLink = data.toString();
             }
-            DebugLog.debug(StringDecryptor.decrypt("") + deepLink);
-            DebugLog.debug(StringDecryptor.decrypt("") + secondParameter);
+            s0.a(StringDecryptor.decrypt("") + deepLink);
+            s0.a(StringDecryptor.decrypt("") + secondParameter);
             this.tracker.trackPairAsync(deepLink, secondParameter);
             return deepLink;
         } catch (Throwable e) {
-            DebugLog.error(StringDecryptor.decrypt(""), e);
+            s0.b(StringDecryptor.decrypt(""), e);
             return null;
         }
     }

@@ -160,7 +160,7 @@ public final class DeviceInfoCollector {
         SharedPrefsStore config = SharedPrefsStore.getInstance(context);
         String cached = config.getMacAddress();
         if (!TextUtils.isEmpty(cached)) {
-            DebugLog.debug(StringDecryptor.decrypt("") + cached + StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt("") + cached + StringDecryptor.decrypt(""));
             return cached;
         }
 
@@ -168,7 +168,7 @@ public final class DeviceInfoCollector {
             if (intf.getName().equalsIgnoreCase(StringDecryptor.decrypt(""))) {
                 byte[] macBytes = intf.getHardwareAddress();
                 if (macBytes == null) {
-                    DebugLog.debug(StringDecryptor.decrypt(""));
+                    s0.a(StringDecryptor.decrypt(""));
                     return "";
                 }
                 StringBuilder macBuilder = new StringBuilder();
@@ -186,12 +186,12 @@ public final class DeviceInfoCollector {
                 String result = macBuilder.toString();
                 if (!TextUtils.isEmpty(result)) {
                     config.setMacAddress(result);
-                    DebugLog.debug(StringDecryptor.decrypt("") + result);
+                    s0.a(StringDecryptor.decrypt("") + result);
                     return result;
                 }
             }
         }
-        DebugLog.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         return "";
     }
 
@@ -202,7 +202,7 @@ public final class DeviceInfoCollector {
         if (this.initialized) {
             return;
         }
-        DebugLog.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         this.device = Build.DEVICE;
         this.manufacturer = Build.MANUFACTURER;
         this.model = Build.MODEL;
@@ -216,7 +216,7 @@ public final class DeviceInfoCollector {
                 }
             }
         } catch (Throwable t) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t);
+            s0.a(StringDecryptor.decrypt(""), t);
         }
         try {
             TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(StringDecryptor.decrypt(""));
@@ -234,22 +234,22 @@ public final class DeviceInfoCollector {
                 }
             }
         } catch (Throwable t2) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t2);
+            s0.a(StringDecryptor.decrypt(""), t2);
         }
         try {
             this.packageName = ctx.getPackageName();
         } catch (Throwable t3) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t3);
+            s0.a(StringDecryptor.decrypt(""), t3);
         }
         try {
             this.resourceLanguage = ctx.getResources().getConfiguration().locale.getLanguage();
         } catch (Throwable t4) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t4);
+            s0.a(StringDecryptor.decrypt(""), t4);
         }
         try {
             this.macAddress = readMacAddress(ctx);
         } catch (Throwable t5) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t5);
+            s0.a(StringDecryptor.decrypt(""), t5);
         }
         try {
             PackageInfo pi = DeviceInfo.getPackageInfo(ctx);
@@ -258,12 +258,12 @@ public final class DeviceInfoCollector {
                 this.versionCode = Long.toString(Build.VERSION.SDK_INT < 28 ? pi.versionCode : pi.getLongVersionCode());
             }
         } catch (Throwable t6) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t6);
+            s0.a(StringDecryptor.decrypt(""), t6);
         }
         try {
             readScreenSize(ctx);
         } catch (Throwable t7) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t7);
+            s0.a(StringDecryptor.decrypt(""), t7);
         }
         try {
             DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
@@ -274,43 +274,43 @@ public final class DeviceInfoCollector {
                 this.ydpi = dm.ydpi;
             }
         } catch (Throwable t8) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t8);
+            s0.a(StringDecryptor.decrypt(""), t8);
         }
         try {
             TimeZone tz = TimeZone.getDefault();
             this.timeZone = tz.getDisplayName(false, 0) + " " + tz.getID();
         } catch (Throwable t9) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t9);
+            s0.a(StringDecryptor.decrypt(""), t9);
         }
         try {
             this.rootStatus = RootDetector.rooted;
         } catch (Throwable t10) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t10);
+            s0.a(StringDecryptor.decrypt(""), t10);
         }
         try {
             readStorageSpace(ctx);
         } catch (Throwable t11) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t11);
+            s0.a(StringDecryptor.decrypt(""), t11);
         }
         try {
             this.defaultLanguage = Locale.getDefault().getLanguage();
         } catch (Throwable t12) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t12);
+            s0.a(StringDecryptor.decrypt(""), t12);
         }
         try {
             this.systemFeatureFlag = ctx.getPackageManager().hasSystemFeature(StringDecryptor.decrypt("")) ? 1 : 0;
         } catch (Throwable t13) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t13);
+            s0.a(StringDecryptor.decrypt(""), t13);
         }
         try {
             UiModeManager uiManager = (UiModeManager) ctx.getSystemService(StringDecryptor.decrypt(""));
             this.uiModeType = uiManager.getCurrentModeType();
         } catch (Throwable t14) {
-            DebugLog.debug(StringDecryptor.decrypt(""), t14);
+            s0.a(StringDecryptor.decrypt(""), t14);
         }
         this.appId = AppIdProvider.resolveAppId(ctx);
         this.initialized = true;
-        DebugLog.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
     }
 
     static final class RootDetector {
@@ -405,7 +405,7 @@ public final class DeviceInfoCollector {
         }
     }
 
-    public void populate(EventParams params, Context context) {
+    public void populate(RequestBuilder params, Context context) {
         if (!TextUtils.isEmpty(this.androidId)) {
             params.setAndroidId(this.androidId);
         }

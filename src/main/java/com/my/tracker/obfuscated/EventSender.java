@@ -48,7 +48,7 @@ public final class EventSender {
     @NonNull
     final TrackerDb storage;
     @NonNull
-    final TrackerSettings config;
+    final t0 config;
     final int minCount;
     final int maxStoredSize;
     final int maxKeepCount;
@@ -57,26 +57,26 @@ public final class EventSender {
     long lastTime;
 
     @Nullable
-    static EventSender create(@NonNull final TrackerSettings config, final int sizeLimit, final int countLimit, final int removeCount, final int maxSessions, @NonNull final Context context) {
-        final TrackerDb readableDatabase = TrackerDb.open(config.getUserId(), context);
+    static EventSender create(@NonNull final t0 config, final int sizeLimit, final int countLimit, final int removeCount, final int maxSessions, @NonNull final Context context) {
+        final TrackerDb readableDatabase = TrackerDb.open(config.f(), context);
         if (readableDatabase == null) {
-            DbLogger.error(StringDecryptor.decrypt(""));
+            s0.b(StringDecryptor.decrypt(""));
             return null;
         }
         try {
             return new EventSender(readableDatabase, config, sizeLimit, countLimit, removeCount, maxSessions, context);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return null;
         }
     }
 
     @Nullable
-    public static EventSender create(@NonNull final TrackerSettings config, @NonNull final Context context) {
+    public static EventSender create(@NonNull final t0 config, @NonNull final Context context) {
         return create(config, 1000, 500, 500, 100, context);
     }
 
-    private EventSender(@NonNull final TrackerDb storage, @NonNull final TrackerSettings config, final int minCount, final int maxStoredSize, final int maxKeepCount, final int maxSessions, @NonNull final Context context) {
+    private EventSender(@NonNull final TrackerDb storage, @NonNull final t0 config, final int minCount, final int maxStoredSize, final int maxKeepCount, final int maxSessions, @NonNull final Context context) {
         this.mainBuffer = new ByteArrayOutputStream(65536);
         this.paramsBuffer = new ByteArrayOutputStream(16384);
         this.tempBuffer = new ByteArrayOutputStream(4096);
@@ -104,16 +104,16 @@ public final class EventSender {
                 final long id = sessionCursor.getId();
                 final String name = sessionCursor.getName();
                 try {
-                    TrackerDb.LinkCursor linkCursor = null;
+                    TrackerDb.FlagCursor linkCursor = null;
                     try {
-                        linkCursor = storage.queryLinks(id);
+                        linkCursor = storage.queryMetaById(id);
                         while (linkCursor.moveNext()) {
                             periodBuffer.reset();
-                            ProtoWriter.writeLong(1, linkCursor.getStartTime(), periodBuffer);
-                            if (!linkCursor.isActive()) {
-                                ProtoWriter.writeLong(2, linkCursor.getEndTime(), periodBuffer);
+                            ProtoWriter.writeLongField(1, linkCursor.getChildId(), periodBuffer);
+                            if (!linkCursor.isParentNull()) {
+                                ProtoWriter.writeLongField(2, linkCursor.getParentId(), periodBuffer);
                             }
-                            ProtoWriter.writeMessage(1, periodBuffer, sessionBuffer);
+                            ProtoWriter.writeStreamField(1, periodBuffer, sessionBuffer);
                         }
                     } finally {
                         if (linkCursor != null) {
@@ -125,22 +125,22 @@ public final class EventSender {
                     }
                     final long created = sessionCursor.getCreated();
                     if (created > 0L) {
-                        ProtoWriter.writeLong(2, created, sessionBuffer);
+                        ProtoWriter.writeLongField(2, created, sessionBuffer);
                     }
-                    ProtoWriter.writeMessage(42, sessionBuffer, out);
+                    ProtoWriter.writeStreamField(42, sessionBuffer, out);
                     count++;
                 } catch (Throwable t) {
-                    DbLogger.error(StringDecryptor.decrypt("") + name + StringDecryptor.decrypt(""), t);
+                    s0.b(StringDecryptor.decrypt("") + name + StringDecryptor.decrypt(""), t);
                 }
             }
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         } finally {
             if (sessionCursor != null) {
                 sessionCursor.close();
             }
         }
-        DbLogger.debug(StringDecryptor.decrypt("") + count + StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt("") + count + StringDecryptor.decrypt(""));
         return count;
     }
 
@@ -152,20 +152,20 @@ public final class EventSender {
             blobCursor = storage.queryAllBlobs();
             while (blobCursor.moveNext()) {
                 eventBuffer.reset();
-                final int type = (int) blobCursor.getType();
+                final int type = (int) blobCursor.getKey();
                 final long id = blobCursor.getId();
-                final byte[] data = blobCursor.getData();
+                final byte[] data = blobCursor.getBlob();
                 try {
-                    TrackerDb.TimeCursor timeCursor = null;
+                    TrackerDb.LinkCursor timeCursor = null;
                     try {
-                        timeCursor = storage.queryTimestamps(id);
+                        timeCursor = storage.queryLinks(id);
                         int timesCount = 0;
                         while (timeCursor.moveNext()) {
-                            ProtoWriter.writeLong(2, timeCursor.getTime(), eventBuffer);
+                            ProtoWriter.writeLongField(2, timeCursor.getTargetId(), eventBuffer);
                             timesCount++;
                         }
                         if (timesCount == 0) {
-                            DbLogger.error(StringDecryptor.decrypt("") + type + StringDecryptor.decrypt(""));
+                            s0.b(StringDecryptor.decrypt("") + type + StringDecryptor.decrypt(""));
                             continue;
                         }
                     } finally {
@@ -173,10 +173,10 @@ public final class EventSender {
                             timeCursor.close();
                         }
                     }
-                    ProtoWriter.writeInt(1, type, eventBuffer);
+                    ProtoWriter.writeIntField(1, type, eventBuffer);
                     final long size = blobCursor.getSize();
                     if (size > 0L) {
-                        ProtoWriter.writeLong(3, size, eventBuffer);
+                        ProtoWriter.writeLongField(3, size, eventBuffer);
                     }
                     if (data.length > 0) {
                         // the payload field number depends on the event type
@@ -258,25 +258,25 @@ public final class EventSender {
                                 field = 37;
                                 break;
                             default:
-                                DbLogger.error(StringDecryptor.decrypt("") + type);
+                                s0.b(StringDecryptor.decrypt("") + type);
                                 continue;
                         }
-                        ProtoWriter.writeBytes(field, data, eventBuffer);
+                        ProtoWriter.writeBytesField(field, data, eventBuffer);
                     }
-                    ProtoWriter.writeMessage(41, eventBuffer, out);
+                    ProtoWriter.writeStreamField(41, eventBuffer, out);
                     count++;
                 } catch (Throwable t) {
-                    DbLogger.error(StringDecryptor.decrypt("") + type, t);
+                    s0.b(StringDecryptor.decrypt("") + type, t);
                 }
             }
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         } finally {
             if (blobCursor != null) {
                 blobCursor.close();
             }
         }
-        DbLogger.debug(StringDecryptor.decrypt("") + count + StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt("") + count + StringDecryptor.decrypt(""));
         return count;
     }
 
@@ -290,7 +290,7 @@ public final class EventSender {
             try {
                 this.storage.removeById(clickTime);
             } catch (Throwable t) {
-                DbLogger.error(StringDecryptor.decrypt("") + clickTime, t);
+                s0.b(StringDecryptor.decrypt("") + clickTime, t);
             }
         }
     }
@@ -308,7 +308,7 @@ public final class EventSender {
                 }
             }
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         } finally {
             if (allItems != null) {
                 allItems.close();
@@ -321,71 +321,71 @@ public final class EventSender {
         final String json = referrerData.getJson().toString();
         final String source = referrerData.getSource();
         try {
-            if (this.storage.countItems() >= this.maxSessions) {
-                DbLogger.debug(StringDecryptor.decrypt(""));
-                DbLogger.debug(StringDecryptor.decrypt("") + json + StringDecryptor.decrypt("") + source + StringDecryptor.decrypt(""));
+            if (this.storage.countLinks() >= this.maxSessions) {
+                s0.a(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt("") + json + StringDecryptor.decrypt("") + source + StringDecryptor.decrypt(""));
                 return;
             }
-            final long id = this.storage.insertItem(json, source, referrerData.getInstallTime());
+            final long id = this.storage.insertPair(json, source, referrerData.getInstallTime());
             if (id >= 0L) {
-                DbLogger.debug(StringDecryptor.decrypt("") + id + StringDecryptor.decrypt("") + json + StringDecryptor.decrypt("") + source);
+                s0.a(StringDecryptor.decrypt("") + id + StringDecryptor.decrypt("") + json + StringDecryptor.decrypt("") + source);
                 referrerData.setClickTime(id);
             }
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt("") + json + StringDecryptor.decrypt("") + source, t);
+            s0.b(StringDecryptor.decrypt("") + json + StringDecryptor.decrypt("") + source, t);
         }
     }
 
     @Nullable
-    public UploadClient.UploadResult<String> uploadSession() {
-        if (!UploadClient.isNetworkAvailable(this.context)) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+    public s.b_2<String> uploadSession() {
+        if (!s.a(this.context)) {
+            s0.a(StringDecryptor.decrypt(""));
             return null;
         }
-        UploadClient.UploadResult<String> result = null;
+        s.b_2<String> result = null;
         try {
             this.mainBuffer.reset();
             this.paramsBuffer.reset();
             this.tempBuffer.reset();
             final RequestBuilder builder = RequestBuilder.create(this.mainBuffer, this.paramsBuffer);
             if (collectEvents(this.storage, this.paramsBuffer, this.mainBuffer) + collectSessions(this.storage, this.paramsBuffer, this.tempBuffer, this.mainBuffer) <= 0) {
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 return null;
             }
             builder.setEvents(this.mainBuffer.toByteArray());
-            final MyTrackerConfig.InstalledPackagesProvider provider = this.config.getInstalledPackagesProvider();
+            final MyTrackerConfig.InstalledPackagesProvider provider = this.config.g();
             List<PackageInfo> installedPackages;
             if (provider != null) {
                 try {
                     installedPackages = provider.getInstalledPackages();
                 } catch (Throwable t) {
-                    DbLogger.error(StringDecryptor.decrypt(""));
+                    s0.b(StringDecryptor.decrypt(""));
                     installedPackages = null;
                 }
             } else {
                 installedPackages = null;
             }
-            this.deviceInfo.collectPackages(installedPackages, this.config.isAppsTrackingEnabled(), this.config.isSystemAppsTrackingEnabled());
+            this.deviceInfo.collectPackages(installedPackages, provider != null, false);
             this.deviceInfo.collect(this.context);
             this.deviceInfo.fillRequest(builder, this.context);
-            this.config.applyTo(builder);
+            this.config.a(builder);
             builder.setStartTime(this.lastTime);
-            builder.setCurrentTime(TimeProvider.currentTime());
+            builder.setCurrentTime(TimeUtils.currentTime());
             final Long droppedCount = this.storage.findIdByName(StringDecryptor.decrypt(""));
             if (droppedCount != null) {
                 builder.setDroppedEventsCount(droppedCount.intValue());
             }
-            DbLogger.debug(StringDecryptor.decrypt(""));
-            result = UploadClient.newRequest(builder, this.config.getServerUrl(), true).send(this.config.getUploadOptions());
-            if (result.isSuccess()) {
+            s0.a(StringDecryptor.decrypt(""));
+            result = s.a(builder, this.config.j(), true).a(this.config.k());
+            if (result.b()) {
                 // uploaded data is removed from storage
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 this.deviceInfo.onDataSent(this.context);
-                this.storage.deleteBlobs();
-                this.storage.deleteLinks();
-                this.storage.deleteSessions();
-                this.storage.deleteSessionLinks();
-                this.storage.deleteTimestamps();
+                this.storage.clearPrimary();
+                this.storage.clearSecondary();
+                this.storage.clearTertiary();
+                this.storage.clearIndex();
+                this.storage.clearQueue();
                 this.storage.storeKey(StringDecryptor.decrypt(""), (Long) null);
                 this.sentCount = 0L;
                 TrackerDb.KeyCursor cursor = null;
@@ -398,10 +398,10 @@ public final class EventSender {
                     }
                 }
             } else {
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
             }
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         }
         if (this.mainBuffer.size() > 65536) {
             this.mainBuffer = new ByteArrayOutputStream(65536);
@@ -425,18 +425,18 @@ public final class EventSender {
                         continue;
                     }
                     case 2: {
-                        ProtoWriter.writeString(n, s, mainBuffer);
+                        ProtoWriter.writeStringField(n, s, mainBuffer);
                         continue;
                     }
                     case 3: {
-                        ProtoWriter.writeString(n, s2, mainBuffer);
+                        ProtoWriter.writeStringField(n, s2, mainBuffer);
                         continue;
                     }
                 }
             }
             return sendBytes(eventType, mainBuffer.toByteArray(), deviceTime);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt("") + eventType, t);
+            s0.b(StringDecryptor.decrypt("") + eventType, t);
             return false;
         }
     }
@@ -451,14 +451,14 @@ public final class EventSender {
                         continue;
                     }
                     case 2: {
-                        ProtoWriter.writeInt(n, eventId, mainBuffer);
+                        ProtoWriter.writeIntField(n, eventId, mainBuffer);
                         continue;
                     }
                 }
             }
             return sendBytes(13, mainBuffer.toByteArray(), deviceTime);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -467,7 +467,7 @@ public final class EventSender {
         try {
             return this.sendPayload(storageEventId, data, false, true, deviceTime);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt("") + storageEventId, t);
+            s0.b(StringDecryptor.decrypt("") + storageEventId, t);
             return false;
         }
     }
@@ -491,16 +491,16 @@ public final class EventSender {
                 }
             }
             if (id == TrackerDb.NULL_ID) {
-                DbLogger.debug(StringDecryptor.decrypt("") + storageEventId + StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt("") + storageEventId + StringDecryptor.decrypt(""));
                 id = this.storage.insertBlob(storageEventId, data, trackSent);
                 if (id != TrackerDb.NULL_ID && trackSent) {
                     ++this.sentCount;
                 }
             } else {
-                DbLogger.debug(StringDecryptor.decrypt("") + storageEventId + StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt("") + storageEventId + StringDecryptor.decrypt(""));
             }
             if (id == TrackerDb.NULL_ID) {
-                DbLogger.error(StringDecryptor.decrypt("") + storageEventId);
+                s0.b(StringDecryptor.decrypt("") + storageEventId);
                 return false;
             }
             if (this.lastTime == 0L) {
@@ -508,15 +508,15 @@ public final class EventSender {
             }
             this.storage.insertLink(id, deviceTime - this.lastTime);
             final long longById = this.storage.getLongById(id);
-            DbLogger.debug(StringDecryptor.decrypt("") + longById);
+            s0.a(StringDecryptor.decrypt("") + longById);
             if (longById > this.minCount) {
                 final long updateLinked = this.storage.updateLinked(id, longById - this.minCount);
                 this.storage.removeLink(id, sizeToRemove + updateLinked);
-                DbLogger.debug(StringDecryptor.decrypt("") + updateLinked);
+                s0.a(StringDecryptor.decrypt("") + updateLinked);
             }
             return true;
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt("") + storageEventId, t);
+            s0.b(StringDecryptor.decrypt("") + storageEventId, t);
             return false;
         }
     }
@@ -526,7 +526,7 @@ public final class EventSender {
             this.storage.storeKey(StringDecryptor.decrypt(""), n);
             this.lastTime = n;
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         }
     }
 
@@ -541,25 +541,25 @@ public final class EventSender {
                 if (this.lastTime == 0L) {
                     this.saveTimestamp(expiry);
                 }
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 if (timeout == 0L) {
                     this.storage.updateFlags(id, expiry - this.lastTime, true, 0L);
                 } else {
                     this.storage.updateFlags(id, expiry - this.lastTime, false, timeout - this.lastTime);
                 }
                 final long longByPair = this.storage.getLongByPair(id);
-                DbLogger.debug(StringDecryptor.decrypt("") + longByPair);
+                s0.a(StringDecryptor.decrypt("") + longByPair);
                 long deleteLinked = 0L;
                 if (longByPair > this.maxKeepCount) {
                     deleteLinked = this.storage.deleteLinked(id, longByPair - this.maxKeepCount);
-                    DbLogger.debug(StringDecryptor.decrypt("") + deleteLinked);
+                    s0.a(StringDecryptor.decrypt("") + deleteLinked);
                 }
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 this.storage.updateRecord(id, sessionTime, deleteLinked + created);
             } else {
-                DbLogger.debug(StringDecryptor.decrypt(""));
-                if (this.storage.insertKey(StringDecryptor.decrypt(""), sessionTime) == TrackerDb.NULL_ID) {
-                    DbLogger.error(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
+                if (this.storage.insertNamed(StringDecryptor.decrypt(""), sessionTime) == TrackerDb.NULL_ID) {
+                    s0.b(StringDecryptor.decrypt(""));
                     return false;
                 }
                 if (this.lastTime == 0L) {
@@ -568,7 +568,7 @@ public final class EventSender {
             }
             return true;
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         } finally {
             if (byName != null) {
                 byName.close();
@@ -586,12 +586,12 @@ public final class EventSender {
             this.mainBuffer.reset();
             for (final int n3 : ProtoFields.sessionStartFields) {
                 if (n3 == 2) {
-                    ProtoWriter.writeLong(n3, n, this.mainBuffer);
+                    ProtoWriter.writeLongField(n3, n, this.mainBuffer);
                 }
             }
             return this.sendPayload(25, this.mainBuffer.toByteArray(), false, true, n2);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -601,12 +601,12 @@ public final class EventSender {
             this.mainBuffer.reset();
             for (final int n3 : ProtoFields.sessionEndFields) {
                 if (n3 == 2) {
-                    ProtoWriter.writeLong(n3, n, this.mainBuffer);
+                    ProtoWriter.writeLongField(n3, n, this.mainBuffer);
                 }
             }
             return this.sendPayload(28, this.mainBuffer.toByteArray(), false, true, n2);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -617,22 +617,22 @@ public final class EventSender {
             for (final int n5 : ProtoFields.timedRevenueFields) {
                 switch (n5) {
                     case 2: {
-                        ProtoWriter.writeLong(n5, n, this.mainBuffer);
+                        ProtoWriter.writeLongField(n5, n, this.mainBuffer);
                         continue;
                     }
                     case 3: {
-                        ProtoWriter.writeLong(n5, n2, this.mainBuffer);
+                        ProtoWriter.writeLongField(n5, n2, this.mainBuffer);
                         continue;
                     }
                     case 4: {
-                        ProtoWriter.writeLong(n5, n3, this.mainBuffer);
+                        ProtoWriter.writeLongField(n5, n3, this.mainBuffer);
                         continue;
                     }
                 }
             }
             return this.sendPayload(27, this.mainBuffer.toByteArray(), false, true, n4);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -643,22 +643,22 @@ public final class EventSender {
             for (final int n5 : ProtoFields.statusFields) {
                 switch (n5) {
                     case 2: {
-                        ProtoWriter.writeLong(n5, n, this.mainBuffer);
+                        ProtoWriter.writeLongField(n5, n, this.mainBuffer);
                         continue;
                     }
                     case 3: {
-                        ProtoWriter.writeLong(n5, n2, this.mainBuffer);
+                        ProtoWriter.writeLongField(n5, n2, this.mainBuffer);
                         continue;
                     }
                     case 4: {
-                        ProtoWriter.writeLong(n5, n3, this.mainBuffer);
+                        ProtoWriter.writeLongField(n5, n3, this.mainBuffer);
                         continue;
                     }
                 }
             }
             return this.sendPayload(26, this.mainBuffer.toByteArray(), false, true, n4);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -668,12 +668,12 @@ public final class EventSender {
             this.mainBuffer.reset();
             for (final int n3 : ProtoFields.retentionFields) {
                 if (n3 == 2) {
-                    ProtoWriter.writeLong(n3, n, this.mainBuffer);
+                    ProtoWriter.writeLongField(n3, n, this.mainBuffer);
                 }
             }
             return this.sendPayload(29, this.mainBuffer.toByteArray(), false, true, n2);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -684,29 +684,29 @@ public final class EventSender {
             for (final int n4 : ProtoFields.sessionInfoFields) {
                 switch (n4) {
                     case 1: {
-                        ProtoWriter.writeString(n4, s, this.mainBuffer);
+                        ProtoWriter.writeStringField(n4, s, this.mainBuffer);
                         continue;
                     }
                     case 2: {
                         if (TextUtils.isEmpty(s2)) {
                             continue;
                         }
-                        ProtoWriter.writeString(n4, s2, this.mainBuffer);
+                        ProtoWriter.writeStringField(n4, s2, this.mainBuffer);
                         continue;
                     }
                     case 3: {
-                        ProtoWriter.writeLong(n4, n2, this.mainBuffer);
+                        ProtoWriter.writeLongField(n4, n2, this.mainBuffer);
                         continue;
                     }
                     case 4: {
-                        ProtoWriter.writeLong(n4, n, this.mainBuffer);
+                        ProtoWriter.writeLongField(n4, n, this.mainBuffer);
                         continue;
                     }
                 }
             }
             return this.sendPayload(14, this.mainBuffer.toByteArray(), true, false, n3);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -717,21 +717,21 @@ public final class EventSender {
             for (final int n2 : ProtoFields.subscriptionFields) {
                 switch (n2) {
                     case 1: {
-                        ProtoWriter.writeString(n2, s, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s, this.mainBuffer);
                         continue;
                     }
                     case 2: {
                         if (TextUtils.isEmpty(s2)) {
                             continue;
                         }
-                        ProtoWriter.writeString(n2, s2, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s2, this.mainBuffer);
                         continue;
                     }
                 }
             }
             return this.sendPayload(2, this.mainBuffer.toByteArray(), true, false, n);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -742,19 +742,19 @@ public final class EventSender {
             for (final int n2 : ProtoFields.campaignFields) {
                 switch (n2) {
                     case 4: {
-                        ProtoWriter.writeString(n2, s2, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s2, this.mainBuffer);
                         continue;
                     }
                     case 2: {
-                        ProtoWriter.writeString(n2, s4, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s4, this.mainBuffer);
                         continue;
                     }
                     case 3: {
-                        ProtoWriter.writeString(n2, s, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s, this.mainBuffer);
                         continue;
                     }
                     case 1: {
-                        ProtoWriter.writeString(n2, s3, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s3, this.mainBuffer);
                         continue;
                     }
                     case 5: {
@@ -766,10 +766,10 @@ public final class EventSender {
                             if (TextUtils.isEmpty(s5)) {
                                 continue;
                             }
-                            ProtoWriter.writeString(n3, s5, this.paramsBuffer);
+                            ProtoWriter.writeStringField(n3, s5, this.paramsBuffer);
                         }
                         if (this.paramsBuffer.size() > 0) {
-                            ProtoWriter.writeMessage(n2, this.paramsBuffer, this.mainBuffer);
+                            ProtoWriter.writeStreamField(n2, this.paramsBuffer, this.mainBuffer);
                             continue;
                         }
                         continue;
@@ -778,7 +778,7 @@ public final class EventSender {
             }
             return this.sendPayload(5, this.mainBuffer.toByteArray(), true, false, n);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -801,11 +801,11 @@ public final class EventSender {
             for (final int n2 : ProtoFields.mapFields) {
                 switch (n2) {
                     case 1: {
-                        ProtoWriter.writeString(n2, s, byteArrayOutputStream);
+                        ProtoWriter.writeStringField(n2, s, byteArrayOutputStream);
                         continue;
                     }
                     case 2: {
-                        ProtoWriter.writeString(n2, map.get(s), byteArrayOutputStream);
+                        ProtoWriter.writeStringField(n2, map.get(s), byteArrayOutputStream);
                         continue;
                     }
                 }
@@ -813,7 +813,7 @@ public final class EventSender {
             if (byteArrayOutputStream.size() <= 0) {
                 continue;
             }
-            ProtoWriter.writeMessage(n, byteArrayOutputStream, outputStream);
+            ProtoWriter.writeStreamField(n, byteArrayOutputStream, outputStream);
         }
     }
 
@@ -823,7 +823,7 @@ public final class EventSender {
             for (final int n3 : ProtoFields.attributionFields) {
                 switch (n3) {
                     case 1: {
-                        ProtoWriter.writeLong(n3, n, this.mainBuffer);
+                        ProtoWriter.writeLongField(n3, n, this.mainBuffer);
                         continue;
                     }
                     case 2: {
@@ -834,34 +834,34 @@ public final class EventSender {
                                     if (TextUtils.isEmpty(s)) {
                                         continue;
                                     }
-                                    ProtoWriter.writeString(n4, s, this.paramsBuffer);
+                                    ProtoWriter.writeStringField(n4, s, this.paramsBuffer);
                                     continue;
                                 }
                                 case 2: {
                                     if (attributionData == null) {
                                         continue;
                                     }
-                                    ProtoWriter.writeInt(n4, attributionData.type, this.paramsBuffer);
+                                    ProtoWriter.writeIntField(n4, attributionData.type, this.paramsBuffer);
                                     continue;
                                 }
                                 case 3: {
                                     if (attributionData == null) {
                                         continue;
                                     }
-                                    ProtoWriter.writeString(n4, attributionData.value, this.paramsBuffer);
+                                    ProtoWriter.writeStringField(n4, attributionData.value, this.paramsBuffer);
                                     continue;
                                 }
                                 case 4: {
                                     if (attributionData == null) {
                                         continue;
                                     }
-                                    ProtoWriter.writeString(n4, attributionData.source, this.paramsBuffer);
+                                    ProtoWriter.writeStringField(n4, attributionData.source, this.paramsBuffer);
                                     continue;
                                 }
                             }
                         }
                         if (this.paramsBuffer.size() > 0) {
-                            ProtoWriter.writeMessage(n3, this.paramsBuffer, this.mainBuffer);
+                            ProtoWriter.writeStreamField(n3, this.paramsBuffer, this.mainBuffer);
                             continue;
                         }
                         continue;
@@ -870,7 +870,7 @@ public final class EventSender {
             }
             return this.sendPayload(1, this.mainBuffer.toByteArray(), true, false, n2);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -881,21 +881,21 @@ public final class EventSender {
             for (final int n2 : ProtoFields.referrerFields) {
                 switch (n2) {
                     case 1: {
-                        ProtoWriter.writeString(n2, s, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s, this.mainBuffer);
                         continue;
                     }
                     case 2: {
                         if (TextUtils.isEmpty(s2)) {
                             continue;
                         }
-                        ProtoWriter.writeString(n2, s2, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s2, this.mainBuffer);
                         continue;
                     }
                 }
             }
             return this.sendPayload(15, this.mainBuffer.toByteArray(), true, true, n);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -911,7 +911,7 @@ public final class EventSender {
             }
             return this.sendBytes(9, this.mainBuffer.toByteArray(), n);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -927,7 +927,7 @@ public final class EventSender {
             }
             return this.sendBytes(13, this.mainBuffer.toByteArray(), n);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             return false;
         }
     }
@@ -942,14 +942,14 @@ public final class EventSender {
                         continue;
                     }
                     case 2: {
-                        ProtoWriter.writeString(n2, s, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, s, this.mainBuffer);
                         continue;
                     }
                 }
             }
             final byte[] byteArray = this.mainBuffer.toByteArray();
             if (this.storage.getLongByKey(6L) >= this.maxStoredSize && this.storage.findIdByBlob(6L, byteArray) == 0L) {
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 long long1;
                 final Long idByName = this.storage.findIdByName(StringDecryptor.decrypt(""));
                 if (idByName == null) {
@@ -958,13 +958,13 @@ public final class EventSender {
                     long1 = idByName;
                 }
                 final long n3 = long1 + 1L;
-                DbLogger.debug(StringDecryptor.decrypt("") + n3);
+                s0.a(StringDecryptor.decrypt("") + n3);
                 this.storage.storeKey(StringDecryptor.decrypt(""), n3);
                 return false;
             }
             return this.sendPayload(6, byteArray, false, true, n);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         }
         return false;
     }
@@ -980,24 +980,24 @@ public final class EventSender {
                 try {
                     string = extras.toString();
                 } catch (Throwable t) {
-                    DbLogger.debug(StringDecryptor.decrypt(""), t);
+                    s0.a(StringDecryptor.decrypt(""), t);
                 }
                 try {
                     price_currency_code = extras.optString(StringDecryptor.decrypt(""));
                     amountMicros = numberFormat.format(Double.parseDouble(price_currency_code) / 1000000.0);
                 } catch (Throwable t2) {
-                    DbLogger.debug(StringDecryptor.decrypt(""), t2);
+                    s0.a(StringDecryptor.decrypt(""), t2);
                 }
                 price_currency_code = extras.optString(StringDecryptor.decrypt(""));
             }
             for (final int n : ProtoFields.purchaseFields) {
                 switch (n) {
                     case 4: {
-                        ProtoWriter.writeString(n, amountMicros, this.mainBuffer);
+                        ProtoWriter.writeStringField(n, amountMicros, this.mainBuffer);
                         continue;
                     }
                     case 5: {
-                        ProtoWriter.writeString(n, price_currency_code, this.mainBuffer);
+                        ProtoWriter.writeStringField(n, price_currency_code, this.mainBuffer);
                         continue;
                     }
                     case 1: {
@@ -1010,24 +1010,24 @@ public final class EventSender {
                             switch (n2) {
                                 case 1: {
                                     try {
-                                        ProtoWriter.writeString(n2, referrerData.getJson().toString(), this.paramsBuffer);
+                                        ProtoWriter.writeStringField(n2, referrerData.getJson().toString(), this.paramsBuffer);
                                     } catch (Throwable t3) {
-                                        DbLogger.error(StringDecryptor.decrypt(""), t3);
+                                        s0.b(StringDecryptor.decrypt(""), t3);
                                     }
                                     continue;
                                 }
                                 case 2: {
-                                    ProtoWriter.writeString(n2, referrerData.getSource(), this.paramsBuffer);
+                                    ProtoWriter.writeStringField(n2, referrerData.getSource(), this.paramsBuffer);
                                     continue;
                                 }
                                 case 3: {
-                                    ProtoWriter.writeString(n2, string, this.paramsBuffer);
+                                    ProtoWriter.writeStringField(n2, string, this.paramsBuffer);
                                     continue;
                                 }
                             }
                         }
                         if (this.paramsBuffer.size() > 0) {
-                            ProtoWriter.writeMessage(n, this.paramsBuffer, this.mainBuffer);
+                            ProtoWriter.writeStreamField(n, this.paramsBuffer, this.mainBuffer);
                             continue;
                         }
                         continue;
@@ -1038,7 +1038,7 @@ public final class EventSender {
             final byte[] byteArray = this.mainBuffer.toByteArray();
             return this.sendPayload(10, byteArray, true, false, installTime);
         } catch (Throwable t4) {
-            DbLogger.error(StringDecryptor.decrypt(""), t4);
+            s0.b(StringDecryptor.decrypt(""), t4);
             return false;
         }
     }
@@ -1049,44 +1049,44 @@ public final class EventSender {
             for (final int n3 : ProtoFields.adEventFields) {
                 switch (n3) {
                     case 1: {
-                        ProtoWriter.writeInt(n3, adEvent.network, this.mainBuffer);
+                        ProtoWriter.writeIntField(n3, adEvent.network, this.mainBuffer);
                         continue;
                     }
                     case 2: {
                         if (adEvent.eventType == 19) {
-                            ProtoWriter.writeString(n3, numberFormat.format(adEvent.revenue), this.mainBuffer);
+                            ProtoWriter.writeStringField(n3, numberFormat.format(adEvent.revenue), this.mainBuffer);
                             continue;
                         }
                         continue;
                     }
                     case 3: {
                         if (adEvent.eventType == 19) {
-                            ProtoWriter.writeString(n3, adEvent.currency, this.mainBuffer);
+                            ProtoWriter.writeStringField(n3, adEvent.currency, this.mainBuffer);
                             continue;
                         }
                         continue;
                     }
                     case 4: {
-                        ProtoWriter.writeString(n3, adEvent.source, this.mainBuffer);
+                        ProtoWriter.writeStringField(n3, adEvent.source, this.mainBuffer);
                         continue;
                     }
                     case 5: {
-                        ProtoWriter.writeString(n3, adEvent.placementId, this.mainBuffer);
+                        ProtoWriter.writeStringField(n3, adEvent.placementId, this.mainBuffer);
                         continue;
                     }
                     case 6: {
-                        ProtoWriter.writeString(n3, adEvent.adId, this.mainBuffer);
+                        ProtoWriter.writeStringField(n3, adEvent.adId, this.mainBuffer);
                         continue;
                     }
                     case 7: {
-                        ProtoWriter.writeString(n3, adEvent.adFormat, this.mainBuffer);
+                        ProtoWriter.writeStringField(n3, adEvent.adFormat, this.mainBuffer);
                         continue;
                     }
                 }
             }
             return this.sendPayload(adEvent.eventType, this.mainBuffer.toByteArray(), true, true, n);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt("") + adEvent.eventType, t);
+            s0.b(StringDecryptor.decrypt("") + adEvent.eventType, t);
             return false;
         }
     }
@@ -1106,44 +1106,44 @@ public final class EventSender {
                         continue;
                     }
                     case 2: {
-                        ProtoWriter.writeString(n2, miniAppEvent.miniAppId, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, miniAppEvent.miniAppId, this.mainBuffer);
                         continue;
                     }
                     case 3: {
-                        ProtoWriter.writeString(n2, miniAppEvent.platformUserId, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, miniAppEvent.platformUserId, this.mainBuffer);
                         continue;
                     }
                     case 4: {
                         if (eventType != 20) {
                             continue;
                         }
-                        ProtoWriter.writeString(n2, miniAppEvent.query, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, miniAppEvent.query, this.mainBuffer);
                         continue;
                     }
                     case 5: {
                         if (eventType != 24 && eventType != 22 && eventType != 23) {
                             continue;
                         }
-                        ProtoWriter.writeString(n2, miniAppEvent.customUserId, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, miniAppEvent.customUserId, this.mainBuffer);
                         continue;
                     }
                     case 6: {
                         if (eventType != 24) {
                             continue;
                         }
-                        ProtoWriter.writeString(n2, miniAppEvent.name, this.mainBuffer);
+                        ProtoWriter.writeStringField(n2, miniAppEvent.name, this.mainBuffer);
                         continue;
                     }
                 }
             }
             final byte[] byteArray = this.mainBuffer.toByteArray();
             if (eventType == 24 && this.storage.getLongByKey((long)eventType) >= this.maxStoredSize && this.storage.findIdByBlob((long)eventType, byteArray) == 0L) {
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 return false;
             }
             return this.sendPayload(eventType, byteArray, sent, true, n);
         } catch (Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt("") + eventType, t);
+            s0.b(StringDecryptor.decrypt("") + eventType, t);
             return false;
         }
     }

@@ -28,25 +28,25 @@ public final class EventTracker {
     @NonNull
     final FlushListener listener;
     @NonNull
-    final TrackerSettings config;
+    final t0 config;
     @Nullable
     EventSender store;
     long lastFlush = 0L;
 
-    private EventTracker(@NonNull TrackerSettings config, @NonNull FlushListener listener, @NonNull Context context) {
+    private EventTracker(@NonNull t0 config, @NonNull FlushListener listener, @NonNull Context context) {
         this.config = config;
         this.listener = listener;
         this.context = context.getApplicationContext();
     }
 
     @NonNull
-    public static EventTracker create(@NonNull TrackerSettings config, @NonNull FlushListener listener, @NonNull Context context) {
+    public static EventTracker create(@NonNull t0 config, @NonNull FlushListener listener, @NonNull Context context) {
         return new EventTracker(config, listener, context);
     }
 
     static boolean isStoreMissing(@Nullable EventSender store) {
         if (store == null) {
-            DebugLog.error(StringDecryptor.decrypt(""));
+            s0.b(StringDecryptor.decrypt(""));
             return true;
         }
         return false;
@@ -54,7 +54,7 @@ public final class EventTracker {
 
     static boolean isNameTooLong(@Nullable String name) {
         if (name != null && name.length() > 255) {
-            DebugLog.error(StringDecryptor.decrypt("") + name + StringDecryptor.decrypt("") + "255" + StringDecryptor.decrypt(""));
+            s0.b(StringDecryptor.decrypt("") + name + StringDecryptor.decrypt("") + "255" + StringDecryptor.decrypt(""));
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public final class EventTracker {
 
     private void initStore() {
         if (store != null) {
-            DebugLog.error(StringDecryptor.decrypt(""));
+            s0.b(StringDecryptor.decrypt(""));
             return;
         }
 
@@ -154,12 +154,12 @@ public final class EventTracker {
 
         listener.onFlush();
 
-        UploadClient.UploadResult<String> result = store.uploadSession();
+        s.b_2<String> result = store.uploadSession();
         if (result == null) {
             return;
         }
 
-        String token = result.getValue();
+        String token = result.a();
         if (TextUtils.isEmpty(token)) {
             return;
         }
@@ -248,7 +248,7 @@ public final class EventTracker {
             return;
         }
 
-        int delay = config.getDelayStart();
+        int delay = config.e();
         if (delay <= 0) {
             return;
         }
@@ -390,7 +390,7 @@ public final class EventTracker {
         if (isStoreMissing(store) || hasInvalidEntry(params)) {
             return;
         }
-        if (store.sendPageView(key, value, params, timestamp)) {
+        if (store.sendUserEvent(key, value, params, timestamp)) {
             flushIfNeeded();
         }
     }
@@ -541,7 +541,7 @@ public final class EventTracker {
     private boolean isThrottled(int id, long timestamp) {
         Long last = diffMap.get(id);
         if (last != null && (timestamp - last) < 800) {
-            DebugLog.debug(String.format(Locale.ENGLISH, StringDecryptor.decrypt(""), id));
+            s0.a(String.format(Locale.ENGLISH, StringDecryptor.decrypt(""), id));
             return true;
         }
         diffMap.put(id, timestamp);

@@ -7,16 +7,16 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class HttpFetcher extends UploadClient<String> {
+public final class HttpFetcher extends s<String> {
     HttpFetcher() {}
 
     @Override
-    public UploadResult<String> send(final String url) {
-        final UploadResult<String> result = UploadResult.create();
+    public s.b_2<String> a(final String url) {
+        final s.b_2<String> result = s.b_2.c();
         HttpURLConnection urlConnection = null;
 
         try {
-            DbLogger.debug(StringDecryptor.decrypt("") + url);
+            s0.a(StringDecryptor.decrypt("") + url);
 
             urlConnection = (HttpURLConnection) new URL(url).openConnection();
 
@@ -26,13 +26,13 @@ public final class HttpFetcher extends UploadClient<String> {
 
             final int responseCode = urlConnection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                DbLogger.debug(StringDecryptor.decrypt(""));
-                result.success = true;
+                s0.a(StringDecryptor.decrypt(""));
+                result.a = true;
 
                 BufferedReader streamReader = null;
 
                 try {
-                    DbLogger.debug(StringDecryptor.decrypt(""));
+                    s0.a(StringDecryptor.decrypt(""));
 
                     streamReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
@@ -44,9 +44,9 @@ public final class HttpFetcher extends UploadClient<String> {
                     }
 
                     if (responseStrBuilder.length() > 0) {
-                        result.value = responseStrBuilder.toString();
+                        result.b = responseStrBuilder.toString();
                     } else {
-                        DbLogger.debug(StringDecryptor.decrypt(""));
+                        s0.a(StringDecryptor.decrypt(""));
                     }
                 } finally {
                     if (streamReader != null) {
@@ -54,13 +54,13 @@ public final class HttpFetcher extends UploadClient<String> {
                     }
                 }
             } else {
-                DbLogger.debug(StringDecryptor.decrypt("") + responseCode);
-                result.success = false;
+                s0.a(StringDecryptor.decrypt("") + responseCode);
+                result.a = false;
             }
         } catch (final Exception e) {
-            DbLogger.debug(StringDecryptor.decrypt(""), e);
-            result.success = false;
-            result.errorMessage = StringDecryptor.decrypt("");
+            s0.a(StringDecryptor.decrypt(""), e);
+            result.a = false;
+            result.c = StringDecryptor.decrypt("");
         } finally {
             if (urlConnection != null) {
                 urlConnection.disconnect();

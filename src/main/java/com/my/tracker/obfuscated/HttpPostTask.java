@@ -14,39 +14,39 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class HttpPostTask extends UploadClient<String> {
+public final class HttpPostTask extends s<String> {
 
-    final UploadClient.RequestBody2 requestBody;
+    final s.a_2 requestBody;
 
     final MyTrackerConfig.OkHttpClientProvider clientProvider;
     final boolean useGzip;
     static final MediaType MEDIA_TYPE = MediaType.parse(StringDecryptor.decrypt(""));
 
-    HttpPostTask(UploadClient.RequestBody2 requestBody, MyTrackerConfig.OkHttpClientProvider clientProvider, boolean useGzip) {
+    HttpPostTask(s.a_2 requestBody, MyTrackerConfig.OkHttpClientProvider clientProvider, boolean useGzip) {
         this.requestBody = requestBody;
         this.clientProvider = clientProvider;
         this.useGzip = useGzip;
     }
 
     @Override
-    public UploadClient.UploadResult<String> send(String url) {
-        UploadClient.UploadResult<String> result = UploadClient.UploadResult.create();
+    public s.b_2<String> a(String url) {
+        s.b_2<String> result = s.b_2.c();
         Response response = null;
         try {
-            DebugLog.debug(StringDecryptor.decrypt("") + url);
+            s0.a(StringDecryptor.decrypt("") + url);
             ByteArrayOutputStream byteStream = null;
             GZIPOutputStream gzipStream = null;
             Request request;
             try {
                 byteStream = new ByteArrayOutputStream();
                 if (this.useGzip) {
-                    DebugLog.debug(StringDecryptor.decrypt(""));
+                    s0.a(StringDecryptor.decrypt(""));
                     gzipStream = new GZIPOutputStream(byteStream);
-                    this.requestBody.writeBody(gzipStream);
+                    this.requestBody.a(gzipStream);
                     gzipStream.finish();
                 } else {
-                    DebugLog.debug(StringDecryptor.decrypt(""));
-                    this.requestBody.writeBody(byteStream);
+                    s0.a(StringDecryptor.decrypt(""));
+                    this.requestBody.a(byteStream);
                     byteStream.flush();
                 }
                 request = new Request.Builder().url(url).header(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).post(RequestBody.create(byteStream.toByteArray(), MEDIA_TYPE)).build();
@@ -61,26 +61,26 @@ public final class HttpPostTask extends UploadClient<String> {
             response = this.clientProvider.getOkHttpClient().newCall(request).execute();
             int code = response.code();
             if (code == 200 || code == 204) {
-                DebugLog.debug(StringDecryptor.decrypt(""));
-                result.success = true;
+                s0.a(StringDecryptor.decrypt(""));
+                result.a = true;
             } else {
-                DebugLog.debug(StringDecryptor.decrypt("") + code);
-                result.success = false;
+                s0.a(StringDecryptor.decrypt("") + code);
+                result.a = false;
             }
             if (code == 200) {
-                DebugLog.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 ResponseBody body = response.body();
                 String bodyText = body != null ? body.string() : null;
                 if (!TextUtils.isEmpty(bodyText)) {
-                    result.value = bodyText;
+                    result.b = bodyText;
                 } else {
-                    DebugLog.debug(StringDecryptor.decrypt(""));
+                    s0.a(StringDecryptor.decrypt(""));
                 }
             }
         } catch (Throwable e) {
-            DebugLog.debug(StringDecryptor.decrypt(""), e);
-            result.success = false;
-            result.errorMessage = StringDecryptor.decrypt("");
+            s0.a(StringDecryptor.decrypt(""), e);
+            result.a = false;
+            result.c = StringDecryptor.decrypt("");
         } finally {
             if (response != null) {
                 response.close();

@@ -75,11 +75,11 @@ public final class InstallReferrerHandler {
 
     private void connect() {
         try {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             referrerClient = InstallReferrerClient.newBuilder(context).build();
             startConnection(new ReferrerStateListener());
         } catch (final Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         }
     }
 
@@ -95,22 +95,22 @@ public final class InstallReferrerHandler {
 
     void onSetupFinished(final int responseCode) {
         if (referrerClient == null) {
-            DbLogger.error(StringDecryptor.decrypt(""));
+            s0.b(StringDecryptor.decrypt(""));
             return;
         }
 
         try {
             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                DbLogger.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 // read details
                 final ReferrerDetails details = referrerClient.getInstallReferrer();
                 // process in async manner
                 TaskExecutor.runAsync(() -> onReferrerDetails(details));
             } else {
-                DbLogger.debug(StringDecryptor.decrypt("") + responseCode);
+                s0.a(StringDecryptor.decrypt("") + responseCode);
             }
         } catch (final Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         }
 
         try {
@@ -123,7 +123,7 @@ public final class InstallReferrerHandler {
 
     void startConnection(final InstallReferrerStateListener listener) {
         if (referrerClient == null) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
 
@@ -140,10 +140,10 @@ public final class InstallReferrerHandler {
         retryCount += 1;
 
         try {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             referrerClient.startConnection(listener);
         } catch (final Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
             startConnection(listener);
         }
     }
@@ -153,13 +153,13 @@ public final class InstallReferrerHandler {
 
         final boolean nextServeFlag = prefs.isInstallReferrerProcessed();
         if (nextServeFlag) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
 
         final String referrerString = details.getInstallReferrer();
-        DbLogger.debug(StringDecryptor.decrypt("") + referrerString);
-        String installSource = AdRequester.getInstallSource(context);
+        s0.a(StringDecryptor.decrypt("") + referrerString);
+        String installSource = DeviceInfo.getInstallSource(context);
 
         store.trackTimedAsync(referrerString, installSource, details.getInstallBeginTimestampSeconds(), details.getReferrerClickTimestampSeconds());
 
@@ -173,11 +173,11 @@ public final class InstallReferrerHandler {
 
         final boolean logBreakFlag = prefs.isReferrerSent();
         if (logBreakFlag) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
 
-        String installSource = AdRequester.getInstallSource(context);
+        String installSource = DeviceInfo.getInstallSource(context);
 
         store.trackWithCallbackAsync(referrer, installSource, onTracked);
 
@@ -205,13 +205,13 @@ public final class InstallReferrerHandler {
     final class ReferrerStateListener implements InstallReferrerStateListener {
         @Override
         public void onInstallReferrerServiceDisconnected() {
-            DbLogger.debug(StringDecryptor.decrypt("") + retryCount);
+            s0.a(StringDecryptor.decrypt("") + retryCount);
             startConnection(this);
         }
 
         @Override
         public void onInstallReferrerSetupFinished(final int responseCode) {
-            DbLogger.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
 
             if (responseCode == -1) {
                 // service disconnected: try to connect again

@@ -64,14 +64,14 @@ public final class InstalledPackagesCollector {
     final SharedPrefsStore prefsStore = SharedPrefsStore.getInstance(context);
     String hash = prefsStore.getStringE();
     if (hash.equals(packagesHash)) {
-      DbLogger.debug(StringDecryptor.decrypt("AR87IWE8LiAoTy87JXQhPDRPKDogOig2JA=="));
+      s0.a(StringDecryptor.decrypt("AR87IWE8LiAoTy87JXQhPDRPKDogOig2JA=="));
     } else {
       changed = true;
-      DbLogger.debug(StringDecryptor.decrypt("AR87IWE8LiAoTyg6IDooNiQ="));
+      s0.a(StringDecryptor.decrypt("AR87IWE8LiAoTyg6IDooNiQ="));
     }
   }
 
-  public void addParams(EventParams params, final Context context) {
+  public void addParams(RequestBuilder params, final Context context) {
     if (changed && !packages.isEmpty()) {
       params.addPackages(packages);
     }

@@ -46,7 +46,7 @@ public final class NetworkInfoCollector {
           }
         }
       } catch (SecurityException ignored) {
-        DbLogger.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
       }
     }
 
@@ -57,12 +57,12 @@ public final class NetworkInfoCollector {
           bluetoothState = bluetoothAdapter.isEnabled() ? 1 : 0;
         }
       } catch (SecurityException ignored) {
-        DbLogger.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
       }
     }
   }
 
-  public void addParams(EventParams params, Context context) {
+  public void addParams(RequestBuilder params, Context context) {
     params.addNetwork(networkType, networkName);
     if (bluetoothState != -1) {
       params.addBluetoothState(bluetoothState);

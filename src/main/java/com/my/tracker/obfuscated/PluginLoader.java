@@ -29,21 +29,21 @@ public final class PluginLoader {
     private void loadPlugins(List<MyTrackerPluginConfig> configs) {
         for (MyTrackerPluginConfig config : configs) {
             String pluginName = config.getPluginName();
-            DebugLog.info(StringDecryptor.decrypt("") + pluginName);
+            s0.c(StringDecryptor.decrypt("") + pluginName);
             try {
                 MyTrackerPlugin plugin = (MyTrackerPlugin) Class.forName(config.getPluginClass()).newInstance();
                 plugin.init(config, this.eventTracker, this.application);
                 this.plugins.add(plugin);
-                DebugLog.info(StringDecryptor.decrypt("") + pluginName + StringDecryptor.decrypt(""));
+                s0.c(StringDecryptor.decrypt("") + pluginName + StringDecryptor.decrypt(""));
             } catch (Throwable e) {
-                DebugLog.error(StringDecryptor.decrypt("") + pluginName, e);
+                s0.b(StringDecryptor.decrypt("") + pluginName, e);
             }
         }
     }
 
     public void start(final List<MyTrackerPluginConfig> configs) {
         if (!this.started.compareAndSet(false, true)) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
         } else {
             TaskExecutor.execute(new Runnable() {
                 @Override

@@ -29,13 +29,13 @@ public final class ReferrerData {
 
             final String sdk = json.optString(StringDecryptor.decrypt(""));
             if (TextUtils.isEmpty(sdk)) {
-                DbLogger.debug(StringDecryptor.decrypt("") + referrer);
+                s0.a(StringDecryptor.decrypt("") + referrer);
                 return null;
             }
 
             return create(json, source, installTime);
         } catch (final Throwable t) {
-            DbLogger.error(StringDecryptor.decrypt(""), t);
+            s0.b(StringDecryptor.decrypt(""), t);
         }
 
         return null;

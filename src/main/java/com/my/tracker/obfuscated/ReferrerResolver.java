@@ -16,7 +16,7 @@ public final class ReferrerResolver {
 
     final EventTracker tracker;
 
-    final TrackerSettings settings;
+    final t0 settings;
     final Context context;
 
     public static final class ReferrerResult {
@@ -33,7 +33,7 @@ public final class ReferrerResolver {
         }
     }
 
-    ReferrerResolver(EventTracker eventTracker, TrackerSettings trackerSettings, Context context) {
+    ReferrerResolver(EventTracker eventTracker, t0 trackerSettings, Context context) {
         this.tracker = eventTracker;
         this.settings = trackerSettings;
         this.context = context.getApplicationContext();
@@ -42,22 +42,22 @@ public final class ReferrerResolver {
     // Uses the value as JSON when it parses, otherwise wraps it in a JSON object.
     static ReferrerResult buildResult(int type, String value, String source) {
         try {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return new ReferrerResult(type, new JSONObject(value).toString(), source);
         } catch (Throwable e) {
-            DebugLog.debug(StringDecryptor.decrypt(""), e);
+            s0.a(StringDecryptor.decrypt(""), e);
             try {
-                DebugLog.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 return new ReferrerResult(type, new JSONObject().put(StringDecryptor.decrypt(""), value).toString(), source);
             } catch (Throwable e2) {
-                DebugLog.error(StringDecryptor.decrypt(""), e2);
-                DebugLog.debug(StringDecryptor.decrypt("") + type);
+                s0.b(StringDecryptor.decrypt(""), e2);
+                s0.a(StringDecryptor.decrypt("") + type);
                 return null;
             }
         }
     }
 
-    public static ReferrerResolver create(EventTracker eventTracker, TrackerSettings trackerSettings, Context context) {
+    public static ReferrerResolver create(EventTracker eventTracker, t0 trackerSettings, Context context) {
         return new ReferrerResolver(eventTracker, trackerSettings, context);
     }
 
@@ -76,16 +76,16 @@ public final class ReferrerResolver {
             if (!TextUtils.isEmpty(value)) {
                 return value;
             }
-            DebugLog.debug(StringDecryptor.decrypt("") + key);
+            s0.a(StringDecryptor.decrypt("") + key);
         } catch (Throwable e) {
-            DebugLog.debug(StringDecryptor.decrypt("") + key);
+            s0.a(StringDecryptor.decrypt("") + key);
         }
         return null;
     }
 
     public ReferrerResult resolve() {
-        if (!this.settings.isSensorsEnabled()) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+        if (!this.settings.q()) {
+            s0.a(StringDecryptor.decrypt(""));
             return null;
         }
         ReferrerResult resolveFormatted = resolveFormatted();
@@ -96,7 +96,7 @@ public final class ReferrerResolver {
         if (resolveByType != null) {
             return resolveByType;
         }
-        if (this.settings.isInstallTrackingEnabled()) {
+        if (this.settings.r()) {
             return resolveByType(2);
         }
         return null;
@@ -108,22 +108,22 @@ public final class ReferrerResolver {
             encodedKey = "";
         } else {
             if (type != 2) {
-                DebugLog.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 return null;
             }
             encodedKey = "";
         }
         String filePath = lookupByReflection(StringDecryptor.decrypt(encodedKey));
         if (TextUtils.isEmpty(filePath)) {
-            DebugLog.debug(StringDecryptor.decrypt("") + type);
+            s0.a(StringDecryptor.decrypt("") + type);
             return null;
         }
         String readReferrerFromFile = readReferrerFromFile(filePath);
         if (!TextUtils.isEmpty(readReferrerFromFile)) {
-            DebugLog.debug(StringDecryptor.decrypt("") + readReferrerFromFile);
+            s0.a(StringDecryptor.decrypt("") + readReferrerFromFile);
             return buildResult(type, readReferrerFromFile, filePath);
         }
-        DebugLog.debug(StringDecryptor.decrypt("") + type);
+        s0.a(StringDecryptor.decrypt("") + type);
         return null;
     }
 
@@ -131,7 +131,7 @@ public final class ReferrerResolver {
     String readReferrerFromFile(String path) {
         BufferedReader bufferedReader = null;
         try {
-            DebugLog.debug(StringDecryptor.decrypt("") + path);
+            s0.a(StringDecryptor.decrypt("") + path);
             String prefix = this.context.getPackageName() + StringDecryptor.decrypt("");
             int length = prefix.length();
             bufferedReader = new BufferedReader(new FileReader(path));
@@ -140,7 +140,7 @@ public final class ReferrerResolver {
                 if (readLine == null) {
                     return null;
                 }
-                DebugLog.debug(StringDecryptor.decrypt("") + readLine);
+                s0.a(StringDecryptor.decrypt("") + readLine);
                 if (readLine.startsWith(prefix) && readLine.length() > length) {
                     String value = readLine.substring(length);
                     if (!TextUtils.isEmpty(value)) {
@@ -149,7 +149,7 @@ public final class ReferrerResolver {
                 }
             }
         } catch (Throwable e) {
-            DebugLog.error(StringDecryptor.decrypt("") + path, e);
+            s0.b(StringDecryptor.decrypt("") + path, e);
             return null;
         } finally {
             if (bufferedReader != null) {
@@ -162,19 +162,19 @@ public final class ReferrerResolver {
     }
 
     ReferrerResult resolveFormatted() {
-        String format = String.format(StringDecryptor.decrypt(""), this.settings.getUserId());
+        String format = String.format(StringDecryptor.decrypt(""), this.settings.f());
         String value = lookupByReflection(format);
         if (TextUtils.isEmpty(value)) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return null;
         }
-        DebugLog.debug(StringDecryptor.decrypt("") + value);
+        s0.a(StringDecryptor.decrypt("") + value);
         return buildResult(3, value, format);
     }
 
     @Deprecated
     public void loadFromResources() {
-        String customDomain = this.settings.getCustomDomain();
+        String customDomain = this.settings.l();
         if (TextUtils.isEmpty(customDomain)) {
             return;
         }
@@ -182,21 +182,21 @@ public final class ReferrerResolver {
         if (sharedPrefsStore.isResourceCheckDone()) {
             return;
         }
-        DebugLog.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         PackageManager packageManager = this.context.getPackageManager();
         String packageName = this.context.getPackageName();
         try {
             String resourceValue = getResourceValue(packageManager.getResourcesForApplication(customDomain), packageName, customDomain);
             sharedPrefsStore.markResourceCheckDone();
             if (TextUtils.isEmpty(resourceValue)) {
-                DebugLog.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 return;
             }
-            DebugLog.debug(StringDecryptor.decrypt("") + resourceValue);
+            s0.a(StringDecryptor.decrypt("") + resourceValue);
             this.tracker.trackWithCallbackAsync(resourceValue, DeviceInfo.getDeviceId(this.context), null);
             SharedPrefsStore.getInstance(this.context).markResourceTracked();
         } catch (Throwable e) {
-            DebugLog.debug(StringDecryptor.decrypt("") + customDomain);
+            s0.a(StringDecryptor.decrypt("") + customDomain);
         }
     }
 }

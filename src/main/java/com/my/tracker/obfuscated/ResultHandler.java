@@ -45,18 +45,18 @@ public final class ResultHandler {
     }
 
     private void handleEventList(@NonNull List<Object> entries) {
-        DebugLog.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         List<ReferrerData> items = new ArrayList<ReferrerData>();
         for (Object entry : entries) {
             ReferrerData item = BillingSkuLoader.parsePurchase(entry);
             if (item == null) {
-                DebugLog.debug(StringDecryptor.decrypt(""));
+                s0.a(StringDecryptor.decrypt(""));
                 continue;
             }
             items.add(item);
         }
         if (items.isEmpty()) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
         tracker.deliverEventsAsync(items, callback);
@@ -68,23 +68,23 @@ public final class ResultHandler {
 
     public void onActivityResult(int resultCode, @Nullable Intent payload) {
         if (resultCode != Activity.RESULT_OK) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
         if (payload == null) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
 
         String source = payload.getStringExtra(StringDecryptor.decrypt(""));
         if (TextUtils.isEmpty(source)) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
 
         String message = payload.getStringExtra(StringDecryptor.decrypt(""));
         if (message == null) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
 
@@ -93,16 +93,16 @@ public final class ResultHandler {
 
     public void onEventsReady(int resultCode, @Nullable List<Object> dataList) {
         if (resultCode != 0) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
         if (dataList == null || dataList.isEmpty()) {
-            DebugLog.debug(StringDecryptor.decrypt(""));
+            s0.a(StringDecryptor.decrypt(""));
             return;
         }
         boolean available = BillingSkuLoader.enabled;
         if (!available) {
-            DebugLog.error(StringDecryptor.decrypt(""));
+            s0.b(StringDecryptor.decrypt(""));
             return;
         }
         TaskExecutor.execute(() -> ResultHandler.this.handleEventList(dataList));
@@ -113,17 +113,17 @@ public final class ResultHandler {
     }
 
     void splitAndSend(@NonNull List<ReferrerData> items) {
-        DebugLog.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
         List<ReferrerData> subscriptions = new ArrayList<ReferrerData>();
         List<ReferrerData> products = new ArrayList<ReferrerData>();
         for (ReferrerData item : items) {
             String campaign = item.getCampaign();
             if (item.hasCampaign()) {
-                DebugLog.debug(StringDecryptor.decrypt("") + campaign);
+                s0.a(StringDecryptor.decrypt("") + campaign);
                 products.add(item);
                 continue;
             }
-            DebugLog.debug(StringDecryptor.decrypt("") + campaign);
+            s0.a(StringDecryptor.decrypt("") + campaign);
             subscriptions.add(item);
         }
         sendEvents(subscriptions, false);
@@ -132,7 +132,7 @@ public final class ResultHandler {
 
     void sendEvents(@NonNull List<ReferrerData> items, boolean isSubscription) {
         if (items.isEmpty()) {
-            DebugLog.debug(StringDecryptor.decrypt(isSubscription ? "" : ""));
+            s0.a(StringDecryptor.decrypt(isSubscription ? "" : ""));
             return;
         }
         BillingSkuLoader.loadSkuDetails(items, isSubscription, new SyncCallback(items), context);
@@ -148,7 +148,7 @@ public final class ResultHandler {
         @Override
         public void onResult(int resultCode, @NonNull Map<String, JSONObject> details) {
             if (resultCode == 1) {
-                DebugLog.error(StringDecryptor.decrypt(""));
+                s0.b(StringDecryptor.decrypt(""));
                 return;
             }
             TaskExecutor.execute(() -> SyncCallback.this.applyResponse(details));

@@ -14,13 +14,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SessionTracker {
 
   final EventTracker eventSender;
-  final TrackerSettings options;
+  final t0 options;
   final Handler handler = TaskExecutor.handler;
   final Runnable timeoutRunnable;
   final Runnable scheduleRunnable;
   final Runnable persistRunnable;
   final Map<Activity, Boolean> activities = new WeakHashMap<>();
-  final SensorCollector sessionListener;
+  final q0 sessionListener;
   final Application application;
 
   final AtomicBoolean pending = new AtomicBoolean();
@@ -30,8 +30,8 @@ public final class SessionTracker {
 
   private SessionTracker(
       EventTracker eventTracker,
-      TrackerSettings options,
-      SensorCollector sessionListener,
+      t0 options,
+      q0 sessionListener,
       Application application) {
     this.eventSender = eventTracker;
     this.options = options;
@@ -44,8 +44,8 @@ public final class SessionTracker {
 
   public static SessionTracker create(
       EventTracker eventTracker,
-      TrackerSettings options,
-      SensorCollector sessionListener,
+      t0 options,
+      q0 sessionListener,
       Application application) {
     return new SessionTracker(eventTracker, options, sessionListener, application);
   }
@@ -61,7 +61,7 @@ public final class SessionTracker {
   }
 
   private void scheduleSendDelayed() {
-    scheduleTimeout(TimeUtils.toMillis(options.getPauseTimeout()));
+    scheduleTimeout(TimeUtils.toMillis(options.d()));
   }
 
   private void persistStopTime() {
@@ -94,13 +94,13 @@ public final class SessionTracker {
 
     final long now = System.currentTimeMillis();
     // A new session starts when the app was in the background long enough
-    if (now - lastStopTime >= TimeUtils.toMillis(options.getSessionTimeout())) {
+    if (now - lastStopTime >= TimeUtils.toMillis(options.h())) {
 
-      sessionListener.triggerPoll();
+      sessionListener.c();
 
-      if (options.isTrackingEnabled()) {
+      if (options.o()) {
         eventSender.flushIfDueAsync();
-        scheduleTimeout(TimeUtils.toMillis(options.getPauseTimeout()));
+        scheduleTimeout(TimeUtils.toMillis(options.d()));
         return;
       }
     }
@@ -134,7 +134,7 @@ public final class SessionTracker {
   }
 
   void sendSession() {
-    DbLogger.debug(StringDecryptor.decrypt(""));
+    s0.a(StringDecryptor.decrypt(""));
     eventSender.flush();
     rescheduleSend();
   }

@@ -42,7 +42,7 @@ public final class SharedPrefsStore {
         try {
             prefs.edit().putLong(key, value).commit();
         } catch (Throwable th) {
-            DebugLog.debug(StringDecryptor.decrypt(""), th);
+            s0.a(StringDecryptor.decrypt(""), th);
         }
     }
 
@@ -50,7 +50,7 @@ public final class SharedPrefsStore {
         try {
             prefs.edit().putString(key, value).commit();
         } catch (Throwable th) {
-            DebugLog.debug(StringDecryptor.decrypt(""), th);
+            s0.a(StringDecryptor.decrypt(""), th);
         }
     }
 
@@ -58,7 +58,7 @@ public final class SharedPrefsStore {
         try {
             prefs.edit().putBoolean(key, value).commit();
         } catch (Throwable th) {
-            DebugLog.debug(StringDecryptor.decrypt(""), th);
+            s0.a(StringDecryptor.decrypt(""), th);
         }
     }
 
@@ -206,6 +206,67 @@ public final class SharedPrefsStore {
     }
 
     public void setFlagS() {
+        putBooleanValue(StringDecryptor.decrypt(""), true);
+    }
+
+    // named members that the tracker's callers use (keys hidden like the others)
+    public long getLastEventTimestamp() {
+        return getLongValue(StringDecryptor.decrypt(""));
+    }
+
+    public void saveLastEventTimestamp(long timestamp) {
+        putLongValue(StringDecryptor.decrypt(""), timestamp);
+    }
+
+    public String getPendingReferrer() {
+        return getStringValue(StringDecryptor.decrypt(""));
+    }
+
+    public void setPendingReferrer(String referrer) {
+        putStringValue(StringDecryptor.decrypt(""), referrer);
+    }
+
+    public String getAppInstanceId() {
+        return getStringValue(StringDecryptor.decrypt(""));
+    }
+
+    public void setAppInstanceId(String id) {
+        putStringValue(StringDecryptor.decrypt(""), id);
+    }
+
+    public String getMacAddress() {
+        return getStringValue(StringDecryptor.decrypt(""));
+    }
+
+    public void setMacAddress(String macAddress) {
+        putStringValue(StringDecryptor.decrypt(""), macAddress);
+    }
+
+    public boolean isReferrerSent() {
+        return getBooleanValue(StringDecryptor.decrypt(""));
+    }
+
+    public void markReferrerSent() {
+        putBooleanValue(StringDecryptor.decrypt(""), true);
+    }
+
+    public boolean isInstallReferrerProcessed() {
+        return getBooleanValue(StringDecryptor.decrypt(""));
+    }
+
+    public void markInstallReferrerProcessed() {
+        putBooleanValue(StringDecryptor.decrypt(""), true);
+    }
+
+    public boolean isResourceCheckDone() {
+        return getBooleanValue(StringDecryptor.decrypt(""));
+    }
+
+    public void markResourceCheckDone() {
+        putBooleanValue(StringDecryptor.decrypt(""), true);
+    }
+
+    public void markResourceTracked() {
         putBooleanValue(StringDecryptor.decrypt(""), true);
     }
 }

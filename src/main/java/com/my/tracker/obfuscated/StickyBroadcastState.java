@@ -12,7 +12,7 @@ final class StickyBroadcastState {
 
     int percent = -1;
 
-    public void fill(TrackerSink trackerSink, Context context) {
+    public void fill(RequestBuilder trackerSink, Context context) {
         trackerSink.setBroadcastStatus(this.status);
         int percent = this.percent;
         if (percent >= 0) {

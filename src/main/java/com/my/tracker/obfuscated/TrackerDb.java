@@ -66,7 +66,7 @@ final class TrackerDb {
 
             SQLiteDatabase database = context.openOrCreateDatabase(dbName, 0, null);
             if (database == null) {
-                DebugLog.error(StringDecryptor.decrypt(""));
+                s0.b(StringDecryptor.decrypt(""));
                 return null;
             }
 
@@ -93,7 +93,7 @@ final class TrackerDb {
             return new TrackerDb(database);
         }
         catch (Throwable exception) {
-            DebugLog.error(StringDecryptor.decrypt(""), exception);
+            s0.b(StringDecryptor.decrypt(""), exception);
             return null;
         }
     }
@@ -329,7 +329,7 @@ final class TrackerDb {
                 cursor.close();
             }
             catch (Throwable exception) {
-                DebugLog.error(StringDecryptor.decrypt(""), exception);
+                s0.b(StringDecryptor.decrypt(""), exception);
             }
         }
 

@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class UrlRequestTask extends UploadClient<String> {
+public final class UrlRequestTask extends s<String> {
 
   final MyTrackerConfig.OkHttpClientProvider clientProvider;
 
@@ -20,11 +20,11 @@ public final class UrlRequestTask extends UploadClient<String> {
   }
 
   @Override
-  public UploadResult<String> send(String url) {
-    UploadResult<String> uploadResult = UploadResult.create();
+  public s.b_2<String> a(String url) {
+    s.b_2<String> uploadResult = s.b_2.c();
     Response response = null;
     try {
-      DbLogger.debug(StringDecryptor.decrypt("") + url);
+      s0.a(StringDecryptor.decrypt("") + url);
 
       final Request request = new Request.Builder()
           .url(url)
@@ -37,31 +37,31 @@ public final class UrlRequestTask extends UploadClient<String> {
       final int responseCode = response.code();
 
       if (responseCode == 200) {
-        DbLogger.debug(StringDecryptor.decrypt(""));
-        uploadResult.success = true;
+        s0.a(StringDecryptor.decrypt(""));
+        uploadResult.a = true;
       } else {
-        DbLogger.debug(StringDecryptor.decrypt("") + responseCode);
-        uploadResult.success = false;
+        s0.a(StringDecryptor.decrypt("") + responseCode);
+        uploadResult.a = false;
       }
 
       String responseText = null;
       if (responseCode == 200) {
-        DbLogger.debug(StringDecryptor.decrypt(""));
+        s0.a(StringDecryptor.decrypt(""));
 
         final ResponseBody body = response.body();
         if (body != null) {
           responseText = body.string();
         }
         if (!TextUtils.isEmpty(responseText)) {
-          uploadResult.value = responseText;
+          uploadResult.b = responseText;
         } else {
-          DbLogger.debug(StringDecryptor.decrypt(""));
+          s0.a(StringDecryptor.decrypt(""));
         }
       }
     } catch (Throwable th) {
-      DbLogger.debug(StringDecryptor.decrypt(""), th);
-      uploadResult.success = false;
-      uploadResult.errorMessage = StringDecryptor.decrypt("");
+      s0.a(StringDecryptor.decrypt(""), th);
+      uploadResult.a = false;
+      uploadResult.c = StringDecryptor.decrypt("");
     } finally {
       if (response != null) {
         response.close();

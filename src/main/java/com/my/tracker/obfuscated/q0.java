@@ -17,7 +17,7 @@ public final class q0 {
 
     // 0 = not started, 1 = started and idle, 2 = sensors registered
     final AtomicInteger a = new AtomicInteger();
-    final m b;
+    final EventTracker b;
     final AntiFraudConfig c;
     final Context d_3;
 
@@ -28,13 +28,13 @@ public final class q0 {
 
     long h = -1;
 
-    q0(m tracker, AntiFraudConfig config, Context context) {
+    q0(EventTracker tracker, AntiFraudConfig config, Context context) {
         this.b = tracker;
         this.c = config;
         this.d_3 = context.getApplicationContext();
     }
 
-    public static q0 a(m tracker, AntiFraudConfig config, Context context) {
+    public static q0 a(EventTracker tracker, AntiFraudConfig config, Context context) {
         return new q0(tracker, config, context);
     }
 
@@ -69,7 +69,7 @@ public final class q0 {
             s0.a(StringDecryptor.decrypt(""));
             return;
         }
-        d.a(g);
+        TaskExecutor.execute(g);
     }
 
     private void b(long startTime) {
@@ -84,7 +84,7 @@ public final class q0 {
         }
 
         // no collection later than three days (in seconds) after the start time
-        long sessionDuration = r0.a() - startTime;
+        long sessionDuration = TimeUtils.currentTime() - startTime;
         if (sessionDuration > 259200L) {
             s0.a(String.format(Locale.ENGLISH, StringDecryptor.decrypt(""), 259200));
             return;
@@ -92,7 +92,7 @@ public final class q0 {
 
         e.a();
         // sensors stay registered for 20 seconds
-        d.a.postDelayed(f, 20 * 1000);
+        TaskExecutor.handler.postDelayed(f, 20 * 1000);
     }
 
     private void a() {
@@ -101,28 +101,28 @@ public final class q0 {
             return;
         }
         e.b();
-        b.a();
+        b.flush();
     }
 
     private void b() {
-        d.a(this::a);
+        TaskExecutor.execute(this::a);
     }
 
     static final class a_2 implements SensorEventListener {
 
-        private final m a;
+        private final EventTracker a;
         private final SensorManager b;
         private final AntiFraudConfig c;
 
         private final ArrayList<Sensor> d = new ArrayList<Sensor>();
 
-        a_2(m tracker, SensorManager sensorManager, AntiFraudConfig config) {
+        a_2(EventTracker tracker, SensorManager sensorManager, AntiFraudConfig config) {
             this.a = tracker;
             this.b = sensorManager;
             this.c = config;
         }
 
-        public static a_2 a(m tracker, Context context, AntiFraudConfig config) {
+        public static a_2 a(EventTracker tracker, Context context, AntiFraudConfig config) {
             SensorManager sensorManager = (SensorManager) context.getSystemService(StringDecryptor.decrypt(""));
             if (sensorManager == null) return null;
             return new a_2(tracker, sensorManager, config);
@@ -168,23 +168,23 @@ public final class q0 {
 
             switch (event.sensor.getType()) {
                 case Sensor.TYPE_LIGHT:
-                    a.a(event.values[0]);
+                    a.trackFloat(event.values[0]);
                     s0.a(StringDecryptor.decrypt("") + event.values[0]);
                     break;
                 case Sensor.TYPE_MAGNETIC_FIELD:
-                    a.b(event.values[0], event.values[1], event.values[2]);
+                    a.trackDelayedFloats(event.values[0], event.values[1], event.values[2]);
                     s0.a(StringDecryptor.decrypt("") + event.values[0] + StringDecryptor.decrypt("") + event.values[1] + StringDecryptor.decrypt("") + event.values[2]);
                     break;
                 case Sensor.TYPE_GYROSCOPE:
-                    a.a(event.values[0], event.values[1], event.values[2]);
+                    a.trackFloats(event.values[0], event.values[1], event.values[2]);
                     s0.a(StringDecryptor.decrypt("") + event.values[0] + StringDecryptor.decrypt("") + event.values[1] + StringDecryptor.decrypt("") + event.values[2]);
                     break;
                 case Sensor.TYPE_PRESSURE:
-                    a.b(event.values[0]);
+                    a.trackDelayedFloat(event.values[0]);
                     s0.a(StringDecryptor.decrypt("") + event.values[0]);
                     break;
                 case Sensor.TYPE_PROXIMITY:
-                    a.c(event.values[0]);
+                    a.trackCountedFloat(event.values[0]);
                     s0.a(StringDecryptor.decrypt("") + event.values[0]);
                     break;
             }

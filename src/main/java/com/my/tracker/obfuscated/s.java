@@ -18,13 +18,13 @@ public abstract class s<T> {
         s<String> result = null;
         if (okHttpClientProvider != null) {
             try {
-                result = new d0(okHttpClientProvider);
+                result = new UrlRequestTask(okHttpClientProvider);
             } catch (Throwable e) {
                 s0.a(StringDecryptor.decrypt(""), e);
             }
         }
         if (result == null) {
-            result = new q();
+            result = new HttpFetcher();
         }
         return result;
     }
@@ -33,7 +33,7 @@ public abstract class s<T> {
         s<String> result = null;
         if (okHttpClientProvider != null) {
             try {
-                result = new e0(requestBody2, okHttpClientProvider, gzip);
+                result = new HttpPostTask(requestBody2, okHttpClientProvider, gzip);
             } catch (Throwable e) {
                 s0.a(StringDecryptor.decrypt(""), e);
             }

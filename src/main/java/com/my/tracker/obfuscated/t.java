@@ -24,9 +24,9 @@ public final class t {
         a = true;
     }
 
-    public void a(k0 tracker, Context context) {
+    public void a(RequestBuilder tracker, Context context) {
         if (TextUtils.isEmpty(b)) return;
-        tracker.b(b, c);
+        tracker.setAdvertisingId(b, c);
     }
 
     public void c(Context context) {

@@ -112,28 +112,28 @@ public final class t0 {
         c = config;
     }
 
-    public void a(k0 p) {
+    public void a(RequestBuilder p) {
         // first: own data
-        p.c(b);
+        p.setUserId(b);
         // second: custom data
         a.putDataToBuilder(p);
         final int sessionTimeout = j;
-        if (sessionTimeout != 30) p.c(sessionTimeout);
+        if (sessionTimeout != 30) p.setSessionTimeout(sessionTimeout);
         final int pauseTimeout = l;
-        if (pauseTimeout != 15*60) p.a(pauseTimeout);
+        if (pauseTimeout != 15*60) p.setPauseTimeout(pauseTimeout);
         final int delayStart = k;
-        if (delayStart != 0) p.b(delayStart);
-        if (!e) p.l();
-        if (!d) p.k();
-        if (!f) p.j();
-        if (!g) p.b();
-        if (!h) p.f();
-        if (!i) p.g();
-        if (!c.useLightSensor) p.d();
-        if (!c.useMagneticFieldSensor) p.e();
-        if (!c.useGyroscope) p.c();
-        if (!c.usePressureSensor) p.h();
-        if (!c.useProximitySensor) p.i();
+        if (delayStart != 0) p.setDelayStart(delayStart);
+        if (!e) p.disableEvents();
+        if (!d) p.disableTracking();
+        if (!f) p.disableAttribution();
+        if (!g) p.disableAdId();
+        if (!h) p.disableSensors();
+        if (!i) p.disableInstallTracking();
+        if (!c.useLightSensor) p.disableLightSensor();
+        if (!c.useMagneticFieldSensor) p.disableMagneticFieldSensor();
+        if (!c.useGyroscope) p.disableGyroscope();
+        if (!c.usePressureSensor) p.disablePressureSensor();
+        if (!c.useProximitySensor) p.disableProximitySensor();
     }
 
     void a(String userId) {

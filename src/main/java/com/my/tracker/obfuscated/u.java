@@ -8,21 +8,21 @@ import com.beldetec.vpn.StringDecryptor;
 
 public final class u {
 
-    public static void a(final t0 settings, final m tracker, final q0 sensors, final Context context) {
+    public static void a(final t0 settings, final EventTracker tracker, final q0 sensors, final Context context) {
         final Runnable runnable = () -> a(context, settings, tracker, sensors);
 
-        d.a(runnable);
+        TaskExecutor.execute(runnable);
     }
 
     private static void a(
             Context context,
             final t0 settings,
-            final m tracker,
+            final EventTracker tracker,
             final q0 sensors) {
 
         final String tmpVersionCode;
         final String tmpVersionName;
-        final PackageInfo packageInfo = h.a(context);
+        final PackageInfo packageInfo = DeviceInfo.getPackageInfo(context);
         if (packageInfo != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 tmpVersionCode = Long.toString(packageInfo.getLongVersionCode());
@@ -35,37 +35,37 @@ public final class u {
             tmpVersionName = "";
         }
 
-        final i0 prefsStore = i0.a(context);
+        final SharedPrefsStore prefsStore = SharedPrefsStore.getInstance(context);
 
         final String versionCode = tmpVersionCode;
         final String versionName = tmpVersionName;
-        final String prevVersionCode = prefsStore.a();
+        final String prevVersionCode = prefsStore.getStringA();
 
         final int install;
         final String addon = settings.f();
-        if (!addon.equals(prefsStore.b())) {
+        if (!addon.equals(prefsStore.getStringB())) {
             s0.a(StringDecryptor.decrypt(""));
 
             final long installBegin;
             if (packageInfo != null) {
-                installBegin = r0.b(packageInfo.firstInstallTime);
+                installBegin = TimeUtils.fromMillis(packageInfo.firstInstallTime);
             } else {
                 installBegin = 0L;
             }
 
             install = 1;
 
-            final h0 referrerResolver = h0.a(
+            final ReferrerResolver referrerResolver = ReferrerResolver.create(
                     tracker,
                     settings,
                     context
             );
 
-            final h0.a_2 referrerResult = referrerResolver.a();
-            tracker.a(installBegin, h.b(context), referrerResult);
-            if (referrerResult == null) referrerResolver.c();
+            final ReferrerResolver.ReferrerResult referrerResult = referrerResolver.resolve();
+            tracker.storeRecordAsync(installBegin, DeviceInfo.getInstallSource(context), referrerResult);
+            if (referrerResult == null) referrerResolver.loadFromResources();
 
-            prefsStore.e(addon);
+            prefsStore.setStringE(addon);
         } else if (!versionCode.equals(prevVersionCode)) {
             if (prevVersionCode.isEmpty()) {
                 s0.a(StringDecryptor.decrypt(""));
@@ -76,29 +76,29 @@ public final class u {
 
             install = 2;
 
-            final String uuid = prefsStore.d();
-            tracker.a(uuid, prevVersionCode, versionName, versionCode, h.b(context));
+            final String uuid = prefsStore.getStringD();
+            tracker.trackFieldsAsync(uuid, prevVersionCode, versionName, versionCode, DeviceInfo.getInstallSource(context));
         } else {
             install = 0;
         }
 
         if (install == 0) {
             s0.a(StringDecryptor.decrypt(""));
-            final long firstSessionTime = prefsStore.h();
+            final long firstSessionTime = prefsStore.getLongH();
             sensors.a(firstSessionTime);
         } else {
-            final long dt = r0.a();
+            final long dt = TimeUtils.currentTime();
             if (install == 1) {
-                prefsStore.a(dt);
+                prefsStore.saveLong(dt);
                 sensors.a(dt);
             } else if (install == 2) {
-                final long firstSessionTime = prefsStore.h();
+                final long firstSessionTime = prefsStore.getLongH();
                 sensors.a(firstSessionTime);
             }
 
-            prefsStore.d(versionCode);
-            prefsStore.g(versionName);
-            prefsStore.b(dt);
+            prefsStore.setStringD(versionCode);
+            prefsStore.setStringG(versionName);
+            prefsStore.setLongB(dt);
         }
     }
 }

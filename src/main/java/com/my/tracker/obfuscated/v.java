@@ -78,11 +78,11 @@ public final class v {
             a.set(g.a);
             return;
         }
-        d.b(() -> a()); // may be slow. depend on network.
+        TaskExecutor.runInBackground(() -> a()); // may be slow. depend on network.
         d_3 = true;
     }
 
-    public void a(k0 p, Context context) {
+    public void a(RequestBuilder p, Context context) {
         byte[] address = a.get();
         try {
             if (address == null) {
@@ -107,7 +107,7 @@ public final class v {
             return;
         }
 
-        p.b(address);
+        p.setIpAddress(address);
     }
 
     public void b(Context context) {

@@ -22,11 +22,11 @@ public final class w {
         a = null;
         b = -1;
         if (!c) return;
-        if (!f0.a(StringDecryptor.decrypt(""), context) ||
-                !f0.a(StringDecryptor.decrypt(""), context)) {
+        if (!DeviceUtils.hasPermission(StringDecryptor.decrypt(""), context) ||
+                !DeviceUtils.hasPermission(StringDecryptor.decrypt(""), context)) {
             return;
         }
-        if (f0.a()) {
+        if (DeviceUtils.isOldVendorDevice()) {
             return;
         }
 
@@ -69,10 +69,10 @@ public final class w {
         }
     }
 
-    public void a(k0 p, Context context) {
+    public void a(RequestBuilder p, Context context) {
         final Location location = a;
         if (location != null) {
-            p.a(location, b);
+            p.setLocation(location, b);
         }
     }
 

@@ -19,7 +19,7 @@ public final class x {
             return;
         }
 
-        d.a(() -> {
+        TaskExecutor.execute(() -> {
             try {
                 final ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
                         context.getPackageName(),

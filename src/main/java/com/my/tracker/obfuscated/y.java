@@ -33,21 +33,21 @@ public final class y {
     
     @NonNull final t0 b;
     
-    @NonNull final m d;
+    @NonNull final EventTracker d;
     
-    @NonNull final com.my.tracker.obfuscated.a_2 e_3;
+    @NonNull final SessionTracker e_3;
     
     @NonNull final q0 i_3;
     
-    @NonNull final e f;
+    @NonNull final AttributionHandler f;
     
-    @NonNull final n0 h;
+    @NonNull final ResultHandler h;
     
-    @NonNull final i g;
+    @NonNull final DeepLinkParser g;
     
     @NonNull final AtomicBoolean a;
     
-    g0 j;
+    PluginLoader j;
     
     y(
             @NonNull t0 settings,
@@ -57,24 +57,24 @@ public final class y {
         this.b = settings;
         this.c = application;
         s0.c(StringDecryptor.decrypt(""));
-        d = m.a(settings, new a_2(), application);
+        d = EventTracker.create(settings, new a_2(), application);
         i_3 = q0.a(d,settings.a(),application);
-        e_3 = com.my.tracker.obfuscated.a_2.a(d, settings, i_3, application);
-        f = e.a(settings, application);
-        g = i.a(d);
-        h = n0.a(d,application);
+        e_3 = SessionTracker.create(d, settings, i_3, application);
+        f = AttributionHandler.create(settings, application);
+        g = DeepLinkParser.create(d);
+        h = ResultHandler.create(d,application);
     }
     
     @Nullable
     public String a(@NonNull Intent intent) {
-        return g.a(intent);
+        return g.parseDeepLink(intent);
     }
     
     public void a() {
         if (b()) {
             return;
         }
-        d.a();
+        d.flush();
     }
     
     public void a(int requestCode, @Nullable Intent data) {
@@ -85,7 +85,7 @@ public final class y {
             s0.a(StringDecryptor.decrypt(""));
             return;
         }
-        h.a(requestCode, data);
+        h.onActivityResult(requestCode, data);
     }
     
     public void a(int requestCode, @Nullable List<Object> results) {
@@ -96,35 +96,35 @@ public final class y {
             s0.a(StringDecryptor.decrypt(""));
             return;
         }
-        h.a(requestCode, results);
+        h.onEventsReady(requestCode, results);
     }
     
     public void a(int intEvent, @Nullable Map<String, String> params) {
         if (b()) {
             return;
         }
-        d.a(intEvent, params);
+        d.trackMapWithIdAsync(intEvent, params);
     }
     
     public void a(@NonNull Activity activity) {
         if (b()) {
             return;
         }
-        e_3.d(activity);
+        e_3.postActivityStart(activity);
     }
     
     public void a(@NonNull AdEvent adEvent) {
         if (b()) {
             return;
         }
-        d.a(adEvent);
+        d.trackAdEventAsync(adEvent);
     }
     
     public void a(@NonNull MiniAppEvent miniAppsEvent) {
         if (b()) {
             return;
         }
-        d.a(miniAppsEvent);
+        d.trackMiniAppEventAsync(miniAppsEvent);
     }
     
     public void a(
@@ -135,14 +135,14 @@ public final class y {
         if (b()) {
             return;
         }
-        d.a(category, action, params);
+        d.trackMapPairAsync(category, action, params);
     }
     
     public void a(@NonNull String eventName, @Nullable Map<String, String> params) {
         if (b()) {
             return;
         }
-        d.a(eventName, params);
+        d.trackNamedMapAsync(eventName, params);
     }
     
     // 只能启动一次
@@ -153,14 +153,14 @@ public final class y {
         }
         s0.c(StringDecryptor.decrypt("") + b.f());
         x.a(c);
-        d.d();
+        d.initStoreAsync();
         u.a(b, d, i_3, c);
-        p0.a(d, f, c);
-        e_3.a();
-        h.a();
+        InstallReferrerHandler.start(d, f, c);
+        e_3.register();
+        h.start();
         if (!backingConfigs.isEmpty()) {
-            j = g0.a(d, c);
-            j.a(backingConfigs);
+            j = PluginLoader.create(d, c);
+            j.start(backingConfigs);
         }
     }
     
@@ -168,7 +168,7 @@ public final class y {
         if (b()) {
             return;
         }
-        d.c(params);
+        d.trackMapAsync(params);
     }
     
     // 与上面两个方法相反：仅在 b.m() 为 false 时处理
@@ -185,7 +185,7 @@ public final class y {
             s0.a(StringDecryptor.decrypt(""));
             return;
         }
-        h.a(eventsData, purchaseInfo, adjustAdId, params);
+        h.trackJson(eventsData, purchaseInfo, adjustAdId, params);
     }
     
     public void b(
@@ -196,14 +196,14 @@ public final class y {
         if (b()) {
             return;
         }
-        d.b(category, action, params);
+        d.trackMapPairDelayedAsync(category, action, params);
     }
     
     public void b(@Nullable Map<String, String> data) {
         if (b()) {
             return;
         }
-        d.d(data);
+        d.trackMapDelayedAsync(data);
     }
     
     // 尚未启动时记录日志并返回 true
@@ -215,16 +215,16 @@ public final class y {
         return notStarted;
     }
     
-    final class a_2 implements m.a_2 {
+    final class a_2 implements EventTracker.FlushListener {
         
         @Override
-        public void a() {
-            e_3.e();
+        public void onFlush() {
+            e_3.rescheduleSend();
         }
         
         @Override
-        public void a(@Nullable String token) {
-            f.b(token);
+        public void onToken(@NonNull String token) {
+            f.handleResponse(token);
         }
     }
 }

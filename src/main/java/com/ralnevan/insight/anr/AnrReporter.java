@@ -1146,7 +1146,7 @@ public class AnrReporter {
                 crashEntity.put(StringDecryptor.decrypt(""), (Object) StringDecryptor.decrypt(""));
 
                 crashEntity.put(StringDecryptor.decrypt(""),
-                        (Object) AppContext.buildFileName(dumpTime, CrashType.ANR, false, false));
+                        (Object) AppContext.getCrashDirName(dumpTime, CrashType.ANR, false, false));
 
                 crashEntity.put(StringDecryptor.decrypt(""), RuntimeStats.Counter.get());
 
@@ -1222,7 +1222,7 @@ public class AnrReporter {
                 if (pending) {
                     String sessionId = SessionInfo.getSessionId();
                     File crashFile = new File(StorageDirs.getDataFile(context),
-                            AppContext.buildFileName(dumpTime, CrashType.ANR, false, false));
+                            AppContext.getCrashDirName(dumpTime, CrashType.ANR, false, false));
                     this.anrFile = crashFile;
                     FileUtils.writeJsonRecord(crashFile, crashFile.getName(), sessionId,
                             crashEntity.toJson(), SessionInfo.getSessionData());
@@ -1261,7 +1261,7 @@ public class AnrReporter {
                     EntityBuilder.build(crashEntity.toJson(), threads, new EntityBuilder.Callback() {
                         @Override
                         public void onResult(JSONObject crashJson) {
-                            ReportQueue.getInstance().enqueue(crashJson, reportTime, noPreviousCrash);
+                            ReportQueue.getInstance().enqueueAnr(crashJson, reportTime, noPreviousCrash);
                         }
                     });
 

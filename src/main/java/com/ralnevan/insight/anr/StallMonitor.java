@@ -232,8 +232,8 @@ public class StallMonitor {
                 stalled = false;
             }
         };
-        BannerRequest.init();
-        BannerRequest.register(monitor);
+        MessageLogger.install();
+        MessageLogger.addPrinter(monitor);
         MessageQueueReader.getFirstMessage(MessageQueueReader.getMainQueue());
     }
 

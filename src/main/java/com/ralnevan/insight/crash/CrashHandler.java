@@ -221,20 +221,20 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             magicCrashType = uploadImmediately ? CrashType.LAUNCH : CrashType.JAVA;
             logName = AppContext.getCrashDirName(now, magicCrashType, mainThreadCrash, false);
-            crashDumpDir = new File(StorageDirs.getCrashDir(AppContext.getContext()), logName);
+            crashDumpDir = new File(StorageDirs.getCrashFile(AppContext.getContext()), logName);
             File dumpFile = new File(crashDumpDir, StringDecryptor.decrypt(""));
             logicOrCppCrashLog = writeCrashFile(dumpFile, mainThreadCrash, throwable, logName, thread, oomCrash);
             logic = (dispatchHooks(throwable, thread) & 1) != 0 || (logicOrCppCrashLog != null && AppContext.getApiConfig().isCrashIgnored(logicOrCppCrashLog));
 
             if (EntityBuilder.build(throwable, thread, crashDumpDir) == null || logic) {
                 String newName = AppContext.getCrashDirName(now, uploadImmediately ? CrashType.LAUNCH : CrashType.JAVA, mainThreadCrash, true);
-                File newDir = new File(StorageDirs.getCrashDir(AppContext.getContext()), newName);
+                File newDir = new File(StorageDirs.getCrashFile(AppContext.getContext()), newName);
                 crashDumpDir.renameTo(newDir);
                 logName = newName;
                 dumpFile = new File(newDir, StringDecryptor.decrypt(""));
             }
             NativeDumpFiles.prepareDumpFiles();
-            ReportSender.getInstance().onCrash();
+            ReportSender.getInstance().triggerSend();
             fgSwitch = isProcessStateBad();
             if (mainThreadCrash && fgSwitch) {
                 notifyOomCallbacks(thread, throwable, uploadImmediately, now);
@@ -472,9 +472,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void waitForReportReady() {
-        File root = StorageDirs.getCrashDir(AppContext.getContext());
-        File apmRoot = StorageDirs.getApmDir();
-        if (FileUtils.isEmpty(root) && FileUtils.isEmpty(apmRoot)) {
+        File root = StorageDirs.getCrashFile(AppContext.getContext());
+        File apmRoot = StorageDirs.getSdkDir();
+        if (FileUtils.isDirectoryEmpty(root) && FileUtils.isDirectoryEmpty(apmRoot)) {
             return;
         }
 

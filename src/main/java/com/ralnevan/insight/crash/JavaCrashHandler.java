@@ -125,10 +125,10 @@ public class JavaCrashHandler implements CrashCallback {
 
             @Override
             public CrashEntity collect(int step, CrashEntity entity, boolean isRootTrace) {
-                if (!FlagChecker.checkFlag(FlagChecker.toFlag(step))) {
+                if (!FlagChecker.isSet(FlagChecker.stepFlag(step))) {
                     try {
                         FileUtils.writeJsonObject(new File(dir, dir.getName() + StringDecryptor.decrypt("") + step), entity.toJson(), false);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     return entity;
@@ -145,10 +145,10 @@ public class JavaCrashHandler implements CrashCallback {
         } catch (Throwable t) {
             ApmLogger.getInstance().error(StringDecryptor.decrypt(""), t);
         }
-        if (FlagChecker.checkFlag(4)) {
+        if (FlagChecker.isSet(4)) {
             return;
         }
-        FlagChecker.checkFlag(2048);
+        FlagChecker.isSet(2048);
     }
 
     @Override

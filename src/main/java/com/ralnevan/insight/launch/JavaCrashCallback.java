@@ -7,7 +7,7 @@ import com.ralnevan.insight.AppContext;
 import com.ralnevan.insight.ApmLogger;
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.Npth;
-import com.ralnevan.insight.anr.LooperMonitor;
+import com.ralnevan.insight.anr.AnrRecorder;
 import com.ralnevan.insight.anr.MessageQueueReader;
 import com.ralnevan.insight.crash.CrashCallback;
 import com.ralnevan.insight.crash.CrashHandler;
@@ -41,12 +41,12 @@ public class JavaCrashCallback implements CrashCallback {
     }
 
     @Override
-    public void handleCrash(final long timestamp, final Thread thread, final Throwable throwable, final String name, final File logcat, final String fileName, final boolean hasV1) {
+    public void onCrash(final long timestamp, final Thread thread, final Throwable throwable, final String name, final File logcat, final String fileName, final boolean hasV1) {
         reportCrash(timestamp, thread, throwable, name, logcat, fileName, hasV1);
     }
 
     @Override
-    public boolean canHandle(Throwable t) {
+    public boolean shouldHandle(Throwable t) {
         return true;
     }
 
@@ -102,9 +102,9 @@ public class JavaCrashCallback implements CrashCallback {
 
                         String deviceId = Serializer.getDeviceId(context);
                         entity.put(decrypt(""), deviceId);
-                        JSONArray messageQueue = LooperMonitor.getInstance().getMessages();
+                        JSONArray messageQueue = AnrRecorder.getInstance().getRecords();
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        JSONObject summary = LooperMonitor.getInstance().getSummary(uptimeMillis).toJson();
+                        JSONObject summary = AnrRecorder.getInstance().snapshot(uptimeMillis).toJson();
                         JSONArray pendingMessages = MessageQueueReader.getPendingMessages(100, uptimeMillis);
                         entity.put(decrypt(""), messageQueue);
                         entity.put(decrypt(""), summary);
@@ -146,7 +146,7 @@ public class JavaCrashCallback implements CrashCallback {
                 if (!FlagChecker.isSet(FlagChecker.stepFlag(step))) {
                     try {
                         FileUtils.writeJsonObject(new File(file, file.getName() + decrypt("") + step), entity.getJson(), false);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

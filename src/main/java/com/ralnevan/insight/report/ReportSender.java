@@ -68,7 +68,7 @@ public class ReportSender {
                             CrashEntity.putAll(attachs, attachUserFiles);
                         }
 
-                        res = ReportQueue.getInstance().add(currentTs, crashEntity.getJson());
+                        res = ReportQueue.getInstance().enqueueLaunch(currentTs, crashEntity.getJson());
 
                     } catch (Throwable e) {
                     }

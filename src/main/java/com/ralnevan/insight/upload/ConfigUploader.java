@@ -72,7 +72,7 @@ public class ConfigUploader {
                     specX = new JSONObject(new String(content)).optJSONArray(decrypt(""));
                 }
             } catch (Throwable t) {
-                DebugLog.logErrorWithMessage(decrypt(""), t);
+                DebugLog.logError(decrypt(""), t);
             }
             DebugLog.logInfo(decrypt("") + specX);
             if (specX == null) {

@@ -65,7 +65,7 @@ public class ReportQueue {
         try {
             String generateSessionId = SessionInfo.getEventEndpoint();
             File cacheFile = new File(StorageDirs.getDataFile(context),
-                    AppContext.createCrashFileName(ts, CrashType.ANR, false, false));
+                    AppContext.getCrashDirName(ts, CrashType.ANR, false, false));
             FileUtils.writeJsonRecord(cacheFile, cacheFile.getName(),
                     generateSessionId, entity, SessionInfo.getDefaultOption());
 

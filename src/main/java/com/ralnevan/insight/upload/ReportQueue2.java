@@ -77,7 +77,7 @@ public final class ReportQueue2 {
                 addToTagQueue(finalTag, entity);
             } else {
                 if (!ProcessUtils.hasConfig(finalTag)) {
-                    AdConfig2.requestConfig();
+                    ConfigUploader.refresh();
                 }
                 drainTagQueues();
                 String tag2 = null;
@@ -243,7 +243,7 @@ public final class ReportQueue2 {
                     CrashEntity crash = EntityProcessor.getInstance().assemble(batch, EntityBuilder.buildHeader(tag));
                     if (crash != null) {
                         DebugLog.logInfo((Object) StringDecryptor.decrypt(""));
-                        ReportQueue.getInstance().upload(crash.getJson());
+                        ReportQueue.getInstance().enqueue(crash.getJson());
                     }
 
                     batch.clear();

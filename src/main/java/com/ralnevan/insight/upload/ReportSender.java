@@ -103,12 +103,12 @@ public final class ReportSender {
                 CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), user != null ? user : com.beldetec.vpn.StringDecryptor.decrypt(""));
 
                 JSONArray apiCrashArray = allData.optJSONArray(com.beldetec.vpn.StringDecryptor.decrypt(""));
-                if (FileUtils.isEmpty(apiCrashArray)) {
+                if (FileUtils.isJsonArrayEmpty(apiCrashArray)) {
                     allData.put(com.beldetec.vpn.StringDecryptor.decrypt(""), ProcessLogs.read(batchName));
                 }
 
                 CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""));
-                CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), String.valueOf(!JsonUtils2.isEmpty(allData, com.beldetec.vpn.StringDecryptor.decrypt(""))));
+                CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), String.valueOf(!JsonUtils2.isEmptyField(allData, com.beldetec.vpn.StringDecryptor.decrypt(""))));
                 CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), String.valueOf(CrashEntity.getSessionFlag(batchName)));
                 CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), String.valueOf(CrashEntity.getProcessFlag(batchName)));
                 CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), String.valueOf(CrashEntity.getRuntimeFlag(batchName)));
@@ -118,7 +118,7 @@ public final class ReportSender {
                 CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), String.valueOf(CrashEntity.getStartFlag(batchName)));
                 CrashEntity.addFilter(allData, com.beldetec.vpn.StringDecryptor.decrypt(""), com.beldetec.vpn.StringDecryptor.decrypt(""), String.valueOf(NativeCrashParser.getInitState()));
 
-                allData.put(com.beldetec.vpn.StringDecryptor.decrypt(""), Serializer.serialize(this.context));
+                allData.put(com.beldetec.vpn.StringDecryptor.decrypt(""), Serializer.getDeviceId(this.context));
                 allData.put(com.beldetec.vpn.StringDecryptor.decrypt(""), reportDir.getName());
                 allData.put(com.beldetec.vpn.StringDecryptor.decrypt(""), StateTracker.Snapshot.capture());
                 try {
@@ -300,7 +300,7 @@ public final class ReportSender {
                 if (!FileUtils.deleteRecursively(crash)) {
                     UploadDatabase.getInstance().insert(EventRecord.fromPath(crash.getAbsolutePath()));
                 }
-                UploadMonitor.onReported(type, all);
+                CrashListener.dispatch(type, all);
             } catch (Throwable e) {
                 ApmLogger.getInstance().reportError(com.beldetec.vpn.StringDecryptor.decrypt(""), e);
                 FileUtils.deleteRecursively(file.file);
@@ -505,14 +505,14 @@ public final class ReportSender {
                     EntityBuilder.split(header, history, new EntityBuilder.Callback() {
                         @Override
                         public void onSplit(JSONObject v) {
-                            ReportQueue.getInstance().enqueue(v, fCrash, StorageDirs.getNamedFileInFiles(context, batch.name));
+                            ReportQueue.getInstance().enqueueWithFiles(v, fCrash, StorageDirs.getNamedFileInFiles(context, batch.name));
                         }
                     });
                     if (!parser.cleanup()) {
                         parser.markUploaded();
                     }
                 }
-                UploadMonitor.onReported(CrashType.NATIVE, header);
+                CrashListener.dispatch(CrashType.NATIVE, header);
             } catch (Throwable e) {
                 ApmLogger.getInstance().reportError(com.beldetec.vpn.StringDecryptor.decrypt(""), e);
                 FileUtils.deleteRecursively(nativeCrash);

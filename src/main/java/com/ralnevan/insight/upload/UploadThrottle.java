@@ -40,7 +40,7 @@ public class UploadThrottle {
     public static void saveRecords(boolean IS_TEST, JSONArray logArray) {
         try {
             FileUtils.writeJsonArray(new File(StorageDirs.getFilesDirPath(AppContext.getContext()), StringDecryptor.decrypt("")), logArray, false);
-        } catch (IOException e) {
+        } catch (Exception e) {
         }
 
         try {
@@ -121,7 +121,7 @@ public class UploadThrottle {
     public static void checkLimit() {
         loadRecords();
         if (isOverLimit(false)) {
-            AdConfig2.refresh();
+            ConfigUploader.refresh();
         }
 
     }
@@ -131,7 +131,7 @@ public class UploadThrottle {
             @Override
             public void run() {
                 if (UploadThrottle.isOverLimit(false)) {
-                    AdConfig2.refresh();
+                    ConfigUploader.refresh();
                 }
             }
         });

@@ -7,6 +7,7 @@ import com.ralnevan.insight.AppContext;
 import com.beldetec.vpn.StringDecryptor;
 
 import java.io.File;
+import java.util.UUID;
 
 public class StorageDirs {
     private static String filesDirPath;
@@ -204,5 +205,13 @@ public class StorageDirs {
 
     public static File getMarkerFile(File file) {
         return new File(file, StringDecryptor.decrypt(""));
+    }
+
+    public static String createFileName() {
+        return System.currentTimeMillis() + "_" + UUID.randomUUID();
+    }
+
+    public static String getLaunchFileName(long launchTime) {
+        return String.valueOf(launchTime);
     }
 }

@@ -1,10 +1,12 @@
 package com.ralrero.consent.image;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.view.View;
 
 public final class CircleImageView extends View {
@@ -16,6 +18,14 @@ public final class CircleImageView extends View {
     private int borderWidth;
 
     private float radius;
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     // Tints the scaled image in place with the border color.
     private void applyTint() {

@@ -2,7 +2,7 @@ package com.applovin.impl.mediation.a;
 
 import android.os.Bundle;
 
-import com.applovin.impl.sdk.settings.a_2;
+import com.applovin.impl.sdk.c.a_2;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.BundleUtils;
 import com.applovin.impl.sdk.utils.JsonUtils;

@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.b;
 
-import com.applovin.impl.sdk.request.v;
+import com.applovin.impl.sdk.e.v;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;

@@ -1,7 +1,7 @@
 package com.applovin.impl.mediation.c;
 
-import com.applovin.impl.sdk.settings.a_2;
-import com.applovin.impl.sdk.settings.d;
+import com.applovin.impl.sdk.c.a_2;
+import com.applovin.impl.sdk.c.d;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.h;

@@ -8,7 +8,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.applovin.impl.sdk.ad.e;
-import com.applovin.impl.sdk.request.n;
+import com.applovin.impl.sdk.e.n;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.w;

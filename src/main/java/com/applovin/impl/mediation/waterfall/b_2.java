@@ -2,9 +2,9 @@ package com.applovin.impl.mediation.waterfall;
 
 import android.content.Context;
 
-import com.applovin.impl.mediation.ads.g;
-import com.applovin.impl.mediation.ads.h;
-import com.applovin.impl.sdk.request.y;
+import com.applovin.impl.mediation.a.g;
+import com.applovin.impl.mediation.a.h;
+import com.applovin.impl.sdk.e.y;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;

@@ -3,8 +3,8 @@ package com.applovin.impl.sdk.a;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.applovin.impl.ad.j;
-import com.applovin.impl.ad.l;
+import com.applovin.impl.a.j;
+import com.applovin.impl.a.l;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.w;
 import com.beldetec.vpn.StringDecryptor;
@@ -236,7 +236,7 @@ public class g extends b_2
             @Override
             public void run()
             {
-                g_3.loaded( l_2 );
+                adEvents.loaded( l_2 );
             }
         } );
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.applovin.impl.sdk.AppLovinAdBase;
-import com.applovin.impl.sdk.adsession.d;
+import com.applovin.impl.sdk.a.d;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.w;

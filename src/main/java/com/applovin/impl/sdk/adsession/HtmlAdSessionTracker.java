@@ -12,7 +12,7 @@ import com.iab.omid.library.applovin.adsession.ImpressionType;
 import com.iab.omid.library.applovin.adsession.Owner;
 
 public class HtmlAdSessionTracker
-    extends AdSessionTracker
+    extends com.applovin.impl.sdk.a.b_2
 {
     public HtmlAdSessionTracker(final a_2 ad)
     {

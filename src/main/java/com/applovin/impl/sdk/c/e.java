@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
-import com.applovin.impl.sdk.request.y;
+import com.applovin.impl.sdk.e.y;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.impl.sdk.w;

@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.e;
 
-import com.applovin.impl.sdk.settings.b_2;
+import com.applovin.impl.sdk.c.b_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.beldetec.vpn.StringDecryptor;

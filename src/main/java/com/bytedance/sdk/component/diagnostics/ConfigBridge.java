@@ -32,7 +32,7 @@ public class ConfigBridge {
             StringDecryptor.decrypt("");
             Logger2.log(tag, StringDecryptor.decrypt("") + value);
             if (CacheFactory.getInstance().getConfig(slot).getStorage() != null) {
-                CacheFactory.getInstance().getConfig(slot).getStorage().putAll(context, m);
+                CacheFactory.getInstance().getConfig(slot).getStorage().saveAll(context, m);
             }
         } catch (Exception ignored) { }
     }

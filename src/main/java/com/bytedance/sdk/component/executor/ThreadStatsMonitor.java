@@ -153,7 +153,7 @@ public class ThreadStatsMonitor {
             }
         }
 
-        listener.onStats(new MetricsRecord(busyCount, peakBusyCount, activeThreadCount, peakThreadCount));
+        listener.onMetrics(new MetricsRecord(busyCount, peakBusyCount, activeThreadCount, peakThreadCount));
     }
 
     /**

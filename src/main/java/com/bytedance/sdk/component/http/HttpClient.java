@@ -39,15 +39,15 @@ public class HttpClient {
     CacheFactory.getInstance().getSettings(clientId).setEnabled(needRes);
     CacheFactory.getInstance().getSettings(clientId).setConfigListener(configListener);
     CacheFactory.getInstance().getSettings(clientId).init(context,
-            ProcessUtils.isSubProcess(context));
+            ProcessUtils.isSpecialProcess(context));
 
-    if(ProcessUtils.isMainProcess(context) || (!ProcessUtils.isSubProcess(context) && needSes)){
+    if(ProcessUtils.isMainProcess(context) || (!ProcessUtils.isSpecialProcess(context) && needSes)){
       CacheFactory.getInstance().getScheduler(clientId, context).prepare();
 
       CacheFactory.getInstance().getScheduler(clientId, context).start();
     }
 
-    if(!ProcessUtils.isSubProcess(context)){
+    if(!ProcessUtils.isSpecialProcess(context)){
       return;
     }
 

@@ -6,14 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.jsbridge.f;
-import com.bytedance.sdk.component.jsbridge.h;
-import com.bytedance.sdk.component.jsbridge.i;
-import com.bytedance.sdk.component.jsbridge.j;
-import com.bytedance.sdk.component.jsbridge.m;
 import com.bytedance.sdk.component.jsbridge.p;
-import com.bytedance.sdk.component.jsbridge.q;
-import com.bytedance.sdk.component.jsbridge.s;
-import com.bytedance.sdk.component.jsbridge.v;
 import com.bytedance.sdk.component.jsbridge.y;
 import com.beldetec.vpn.StringDecryptor;
 
@@ -26,9 +19,9 @@ import org.json.JSONObject;
 public abstract class AbstractRequestHandler {
     protected volatile boolean destroyed = false;
     protected String serviceName;
-    protected h codec;
+    protected JsonCodec codec;
     protected Context context;
-    protected m listener;
+    protected Listener listener;
     protected Handler handler = new Handler(Looper.getMainLooper());
 
     RequestDispatcher dispatcher;
@@ -39,15 +32,15 @@ public abstract class AbstractRequestHandler {
 
     protected abstract void onResponse(String message);
 
-    protected abstract Context createContext(j builder);
+    protected abstract Context createContext(BridgeBuilder builder);
 
-    protected abstract void configure(j builder);
+    protected abstract void configure(BridgeBuilder builder);
 
     protected AbstractRequestHandler() {
 
     }
 
-    protected void dispatchResponse(String message, q request) {
+    protected void dispatchResponse(String message, JsMessage request) {
         onResponse(message);
     }
 
@@ -64,23 +57,23 @@ public abstract class AbstractRequestHandler {
         if (destroyed) {
             return;
         }
-        i.a(StringDecryptor.decrypt("") + message);
+        Logger2.info(StringDecryptor.decrypt("") + message);
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) {
                     return;
                 }
-                q request = null;
+                JsMessage request = null;
                 try {
                     request = parseRequest(new JSONObject(message));
                 } catch (JSONException e) {
-                    i.b(StringDecryptor.decrypt(""), e);
+                    Logger2.error(StringDecryptor.decrypt(""), e);
                 }
-                if (q.a(request)) { // Not a valid message
-                    i.a(StringDecryptor.decrypt("") + request);
+                if (JsMessage.isInvalid(request)) { // Not a valid message
+                    Logger2.info(StringDecryptor.decrypt("") + request);
                     if(request != null) {
-                        s exception = new s(request.a, StringDecryptor.decrypt(""));
+                        BridgeException exception = new BridgeException(request.code, StringDecryptor.decrypt(""));
                         postResult(y.a(exception), request);
                     }
                     return;
@@ -90,7 +83,7 @@ public abstract class AbstractRequestHandler {
         });
     }
 
-    protected final void dispatchRequest(q request) {
+    protected final void dispatchRequest(JsMessage request) {
         if (destroyed) {
             return;
         }
@@ -98,15 +91,15 @@ public abstract class AbstractRequestHandler {
         if (host == null) {
             return;
         }
-        RequestDispatcher dispatcher = getDispatcher(request.g);
+        RequestDispatcher dispatcher = getDispatcher(request.namespace);
         if (dispatcher == null) {
-            i.b(StringDecryptor.decrypt("") + request);
-            m listener = this.listener;
+            Logger2.warn(StringDecryptor.decrypt("") + request);
+            Listener listener = this.listener;
             if (listener != null) {
-                listener.a(getHostName(), request.d, 2);
+                listener.a(getHostName(), request.method, 2);
             }
-            s exception = new s(-4,
-                    StringDecryptor.decrypt("") + request.g + StringDecryptor.decrypt(""));
+            BridgeException exception = new BridgeException(-4,
+                    StringDecryptor.decrypt("") + request.namespace + StringDecryptor.decrypt(""));
             postResult(y.a(exception), request);
             return;
         }
@@ -120,41 +113,41 @@ public abstract class AbstractRequestHandler {
         try {
             result = dispatcher.dispatch(request, jsRequest);
             if (result == null) {
-                i.b(StringDecryptor.decrypt("") + request);
-                m listener = this.listener;
+                Logger2.warn(StringDecryptor.decrypt("") + request);
+                Listener listener = this.listener;
                 if (listener != null) {
-                    listener.a(getHostName(), request.d, 2);
+                    listener.a(getHostName(), request.method, 2);
                 }
-                s exception = new s(-2,
-                        StringDecryptor.decrypt("") + request.d + StringDecryptor.decrypt(""));
+                BridgeException exception = new BridgeException(-2,
+                        StringDecryptor.decrypt("") + request.method + StringDecryptor.decrypt(""));
                 postResult(y.a(exception), request);
                 return;
             }
             if (result.success) {
                 postResult(result.payload, request);
             }
-            m listener = this.listener;
+            Listener listener = this.listener;
             if (listener != null) {
-                listener.a(getHostName(), request.d);
+                listener.a(getHostName(), request.method);
             }
         } catch (Exception e) {
-            i.a(StringDecryptor.decrypt("") + request, e);
+            Logger2.warn(StringDecryptor.decrypt("") + request, e);
             postResult(y.a(e), request);
         }
     }
 
-    final void postResult(String message, q request) {
+    final void postResult(String message, JsMessage request) {
         if (destroyed) {
             return;
         }
-        if (TextUtils.isEmpty(request.f)) {
-            i.a(StringDecryptor.decrypt("") + message);
+        if (TextUtils.isEmpty(request.callbackId)) {
+            Logger2.info(StringDecryptor.decrypt("") + message);
             return;
         }
         if (!message.startsWith(StringDecryptor.decrypt("")) || !message.endsWith(StringDecryptor.decrypt(""))) {
-            i.a(new IllegalArgumentException(StringDecryptor.decrypt("") + message));
+            Logger2.rethrowIfEnabled(new IllegalArgumentException(StringDecryptor.decrypt("") + message));
         }
-        i.a(StringDecryptor.decrypt("") + request.f);
+        Logger2.info(StringDecryptor.decrypt("") + request.callbackId);
         JSONObject data;
         try {
             data = new JSONObject(message);
@@ -162,7 +155,7 @@ public abstract class AbstractRequestHandler {
             data = new JSONObject();
         }
         dispatchResponse(p.a().a(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                        .a(StringDecryptor.decrypt(""), request.f).a(StringDecryptor.decrypt(""), data).b(),
+                        .a(StringDecryptor.decrypt(""), request.callbackId).a(StringDecryptor.decrypt(""), data).b(),
                 request);
     }
 
@@ -173,16 +166,16 @@ public abstract class AbstractRequestHandler {
         return dispatchers.get(entry);
     }
 
-    final void initialize(j builder, v store) {
+    final void initialize(BridgeBuilder builder, UrlRuleStore store) {
         this.context = createContext(builder);
-        this.codec = builder.d;
-        this.listener = builder.i;
+        this.codec = builder.codec;
+        this.listener = builder.handler;
         this.dispatcher = new RequestDispatcher(builder, this, store);
-        this.serviceName = builder.k;
+        this.serviceName = builder.bridgeName;
         configure(builder);
     }
 
-    private q parseRequest(JSONObject jsonObject) {
+    private JsMessage parseRequest(JSONObject jsonObject) {
         if (destroyed) {
             return null;
         }
@@ -190,7 +183,7 @@ public abstract class AbstractRequestHandler {
         String namespace = jsonObject.optString(StringDecryptor.decrypt(""));
         String host = getHostName();
         if (host == null) {
-            m listener = this.listener;
+            Listener listener = this.listener;
             if (listener != null) {
                 listener.a(null, null, 3);
             }
@@ -203,16 +196,16 @@ public abstract class AbstractRequestHandler {
             String payload = jsonObject.optString(StringDecryptor.decrypt(""));
             String callbackId = jsonObject.optString(StringDecryptor.decrypt(""));
 
-            return q.a().a(methodName).b(id).c(namespace).d(className)
-                    .e(callback).f(payload).g(callbackId).a();
+            return JsMessage.builder().setMethod(methodName).setOrigin(id).setNamespace(namespace).setClassName(className)
+                    .setScript(callback).setPayload(payload).setCallbackId(callbackId).build();
 
         } catch (JSONException e) {
-            i.b(StringDecryptor.decrypt(""), e);
-            m listener = this.listener;
+            Logger2.error(StringDecryptor.decrypt(""), e);
+            Listener listener = this.listener;
             if (listener != null) {
                 listener.a(host, namespace, 1);
             }
-            return q.a(callback, -1);
+            return JsMessage.create(callback, -1);
         }
     }
 }

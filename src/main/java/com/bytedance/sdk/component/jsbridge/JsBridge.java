@@ -75,7 +75,7 @@ public class JsBridge {
     @SuppressWarnings ("WeakerAccess")
     public JsBridge registerCallback(String name, String namespace, RequestTask.Factory callback) {
         checkNotReleased();
-        base.dispatcher.deserialize(name,callback);
+        base.dispatcher.registerFactory(name,callback);
         if (null != notifier) {
             notifier.onRegistered(name);
         }

@@ -1,20 +1,8 @@
 package com.bytedance.sdk.component.jsbridge;
 
-import com.bytedance.sdk.component.jsbridge.b_2;
 import com.bytedance.sdk.component.jsbridge.c_2;
-import com.bytedance.sdk.component.jsbridge.e;
 import com.bytedance.sdk.component.jsbridge.f;
-import com.bytedance.sdk.component.jsbridge.h;
-import com.bytedance.sdk.component.jsbridge.i;
-import com.bytedance.sdk.component.jsbridge.j;
-import com.bytedance.sdk.component.jsbridge.m;
-import com.bytedance.sdk.component.jsbridge.q;
-import com.bytedance.sdk.component.jsbridge.s;
 import com.bytedance.sdk.component.jsbridge.t;
-import com.bytedance.sdk.component.jsbridge.u;
-import com.bytedance.sdk.component.jsbridge.v;
-import com.bytedance.sdk.component.jsbridge.w;
-import com.bytedance.sdk.component.jsbridge.x;
 import com.bytedance.sdk.component.jsbridge.y;
 import com.beldetec.vpn.StringDecryptor;
 
@@ -29,109 +17,109 @@ import java.util.Set;
 
 import org.json.JSONException;
 
-class RequestDispatcher implements w.a_2 {
+class RequestDispatcher implements PolicyManager.Listener {
     private final boolean strict;
     private final boolean disabled;
-    private final m listener;
+    private final Listener listener;
     private final Set<RequestTask> running = new HashSet<>();
-    private final Map<String, b_2> methods = new HashMap<>();
+    private final Map<String, Request2> methods = new HashMap<>();
     private final Map<String, RequestTask.Factory> callbacks = new HashMap<>();
 
-    private final u registry;
-    private final h codec;
-    private final List<q> pending = new ArrayList<>();
+    private final UrlInterceptor registry;
+    private final JsonCodec codec;
+    private final List<JsMessage> pending = new ArrayList<>();
     private final AbstractRequestHandler host;
 
-    RequestDispatcher(j builder, AbstractRequestHandler handler, v ruleStore) {
+    RequestDispatcher(BridgeBuilder builder, AbstractRequestHandler handler, UrlRuleStore ruleStore) {
         this.host = handler;
-        this.codec = builder.d;
-        this.registry = new u(ruleStore, builder.l, builder.m);
-        this.registry.a(this);
-        this.registry.a(builder.p);
-        this.listener = builder.i;
-        this.strict = builder.h_3;
-        this.disabled = builder.o;
+        this.codec = builder.codec;
+        this.registry = new UrlInterceptor(ruleStore, builder.allowedHosts, builder.deniedHosts);
+        this.registry.addListener(this);
+        this.registry.setInterceptor(builder.interceptor);
+        this.listener = builder.handler;
+        this.strict = builder.async;
+        this.disabled = false;
     }
 
-    private x validate(String host, b_2 request) {
-        return disabled ? x.c : registry.a(strict, host,
+    private Policy validate(String host, Request2 request) throws UrlRuleStore.PolicyException {
+        return disabled ? Policy.ALLOW : registry.resolve(strict, host,
                 request);
     }
 
-    Result dispatch(q request, f info)
+    Result dispatch(JsMessage request, f info)
             throws Exception {
-        b_2 method = methods.get(request.d);
+        Request2 method = methods.get(request.method);
         try {
             if (method != null) {
-                x policy = validate(info.b, method);
+                Policy policy = validate(info.b, method);
                 info.d = policy;
                 if (policy == null) {
-                    m listener = this.listener;
+                    Listener listener = this.listener;
                     if (listener != null) {
-                        listener.a(info.b, request.d, 1);
+                        listener.a(info.b, request.method, 1);
                     }
-                    i.a(StringDecryptor.decrypt("") + request);
-                    throw new s(-1);
+                    Logger2.info(StringDecryptor.decrypt("") + request);
+                    throw new BridgeException(-1);
                 }
-                if (method instanceof e) {
-                    i.a(StringDecryptor.decrypt("") + request);
-                    return runMethod(request, (e) method, info);
+                if (method instanceof ApiMethod) {
+                    Logger2.info(StringDecryptor.decrypt("") + request);
+                    return runMethod(request, (ApiMethod) method, info);
                 } else if (method instanceof c_2) {
-                    i.a(StringDecryptor.decrypt("") + request);
+                    Logger2.info(StringDecryptor.decrypt("") + request);
                     return runStream(request, (c_2) method, policy);
                 }
             }
-            RequestTask.Factory callback = callbacks.get(request.d);
+            RequestTask.Factory callback = callbacks.get(request.method);
             if (callback != null) {
                 RequestTask task = callback.create();
-                task.a(request.d);
-                x policy = validate(info.b, task);
+                task.a(request.method);
+                Policy policy = validate(info.b, task);
                 info.d = policy;
                 if (policy == null) {
-                    i.a(StringDecryptor.decrypt("") + request);
+                    Logger2.info(StringDecryptor.decrypt("") + request);
                     task.deactivate();
-                    throw new s(-1);
+                    throw new BridgeException(-1);
                 }
-                i.a(StringDecryptor.decrypt("") + request);
+                Logger2.info(StringDecryptor.decrypt("") + request);
                 return runTask(request, task, info);
             }
-        } catch (v.a_2 e) {
-            i.a(StringDecryptor.decrypt("") + request, e);
+        } catch (UrlRuleStore.PolicyException e) {
+            Logger2.warn(StringDecryptor.decrypt("") + request, e);
             pending.add(request);
             return new Result(false, y.a());
         }
-        m listener = this.listener;
+        Listener listener = this.listener;
         if (listener != null) {
-            listener.a(info.b, request.d, 2);
+            listener.a(info.b, request.method, 2);
         }
-        i.b(StringDecryptor.decrypt("") + request + StringDecryptor.decrypt(""));
+        Logger2.warn(StringDecryptor.decrypt("") + request + StringDecryptor.decrypt(""));
         return null;
     }
 
-    private Result runMethod(final q message, final e method, f request)
+    private Result runMethod(final JsMessage message, final ApiMethod method, f request)
             throws Exception {
-        Object args = deserialize(message.e, method);
+        Object args = deserialize(message.payload, method);
         Object result = method.a(args, request);
-        return new Result(true, y.a(codec.a(result)));
+        return new Result(true, y.a(codec.toJson(result)));
     }
 
-    private Result runStream(final q message, final c_2 method, x policy)
+    private Result runStream(final JsMessage message, final c_2 method, Policy policy)
             throws Exception {
-        method.a(message, new t(message.d, policy, new t.a_2() {
+        method.a(message, new t(message.method, policy, new t.a_2() {
         }));
         return new Result(false, y.a());
     }
 
-    private Result runTask(final q message, final RequestTask task, f request) throws Exception {
+    private Result runTask(final JsMessage message, final RequestTask task, f request) throws Exception {
         running.add(task);
-        Object args = deserialize(message.e, task);
+        Object args = deserialize(message.payload, task);
         task.execute(args, request, new RequestTask.Callback() {
             @Override
             public void onSuccess(Object reply) {
                 if (host == null) {
                     return;
                 }
-                host.postResult(y.a(codec.a(reply)), message);
+                host.postResult(y.a(codec.toJson(reply)), message);
                 running.remove(task);
             }
 
@@ -165,20 +153,20 @@ class RequestDispatcher implements w.a_2 {
         return ((ParameterizedType) superType).getActualTypeArguments();
     }
 
-    private Object deserialize(String data, b_2 method) throws JSONException {
+    private Object deserialize(String data, Request2 method) throws JSONException {
         Type[] types = getGenericTypes(method);
-        return codec.a(data, types[0]);
+        return codec.fromJson(data, types[0]);
     }
 
-    void registerMethod(String method, e<?, ?> handler) {
+    void registerMethod(String method, ApiMethod<?, ?> handler) {
         handler.a(method);
         methods.put(method, handler);
-        i.a(StringDecryptor.decrypt("") + method);
+        Logger2.info(StringDecryptor.decrypt("") + method);
     }
 
     void registerFactory(String callback, RequestTask.Factory factory) {
         callbacks.put(callback, factory);
-        i.a(StringDecryptor.decrypt("") + callback);
+        Logger2.info(StringDecryptor.decrypt("") + callback);
     }
 
     void cancelAll() {
@@ -188,7 +176,7 @@ class RequestDispatcher implements w.a_2 {
         running.clear();
         methods.clear();
         callbacks.clear();
-        registry.b(this);
+        registry.removeListener(this);
     }
 
 }

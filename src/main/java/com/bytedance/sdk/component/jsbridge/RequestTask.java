@@ -1,18 +1,16 @@
 package com.bytedance.sdk.component.jsbridge;
 
-import com.bytedance.sdk.component.jsbridge.b_2;
 import com.bytedance.sdk.component.jsbridge.f;
-import com.bytedance.sdk.component.jsbridge.i;
 import com.beldetec.vpn.StringDecryptor;
 
-public abstract class RequestTask<P, R> extends b_2<P, R> {
+public abstract class RequestTask<P, R> extends Request2<P, R> {
     private f request;
     private Callback host;
     private boolean active = true;
 
     private boolean isActive() {
         if (!active) {
-            i.a(new IllegalStateException(StringDecryptor.decrypt("") + a() +
+            Logger2.rethrowIfEnabled(new IllegalStateException(StringDecryptor.decrypt("") + a() +
                     StringDecryptor.decrypt("") + hashCode()));
             return false;
         }

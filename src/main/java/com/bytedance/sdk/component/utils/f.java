@@ -137,7 +137,7 @@ public class f {
     }
 
     public static String a(Context context) {
-        String processName = s.a(context);
+        String processName = com.bytedance.sdk.component.diagnostics.ProcessUtils.getProcessName(context);
         return processName.contains(StringDecryptor.decrypt("")) ? processName.replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")) : processName;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.entity.Header;
-import com.ralnevan.insight.util.s;
+import com.ralnevan.insight.util.CrashHeaderUtils;
 import com.beldetec.vpn.StringDecryptor;
 
 class j extends c_2 {
@@ -24,7 +24,7 @@ class j extends c_2 {
                 Header header = Header.a(b);
                 header.c();
                 entity.a(header);
-                s.a(entity, header, a);
+                CrashHeaderUtils.appendCrashHeader(entity, header, a);
                 break;
             case 1:
                 Header header3 = entity.i();

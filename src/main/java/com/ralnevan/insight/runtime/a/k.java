@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.entity.Header;
-import com.ralnevan.insight.util.s;
+import com.ralnevan.insight.util.CrashHeaderUtils;
 import com.beldetec.vpn.StringDecryptor;
 
 class k extends c_2 {
@@ -22,7 +22,7 @@ class k extends c_2 {
                 header = Header.a(b);
                 header.c();
                 entity.a(header);
-                s.a(entity, header, a);
+                CrashHeaderUtils.appendCrashHeader(entity, header, a);
                 break;
             case 1:
                 Header header2 = entity.i();

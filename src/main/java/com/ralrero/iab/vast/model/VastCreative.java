@@ -14,7 +14,7 @@ public class VastCreative extends VastElement {
                     StringDecryptor.decrypt("")
             };
 
-    private VastLinear linear;
+    private VastLinearCreative linear;
     private String title;
 
     VastCreative(XmlPullParser parser) throws IOException, XmlPullParserException {
@@ -26,7 +26,7 @@ public class VastCreative extends VastElement {
             }
             String name = parser.getName();
             if (namesMatch(name, StringDecryptor.decrypt(""))) {
-                linear = new VastLinear(parser);
+                linear = new VastLinearCreative(parser);
             } else if (namesMatch(name, StringDecryptor.decrypt(""))) {
                 title = readText(parser);
             } else {
@@ -41,7 +41,7 @@ public class VastCreative extends VastElement {
         return REQUIRED_ATTRIBUTES;
     }
 
-    public VastLinear getLinear() {
+    public VastLinearCreative getLinear() {
         return this.linear;
     }
 

@@ -63,7 +63,7 @@ public class VastLinearCreative extends Pixel implements VastLinearAttributes {
                     eventList = this.otherTrackers;
                     applyAttributes(xmlPullParser, eventList);
                 } else if (namesMatch(name, StringDecryptor.decrypt(""))) {
-                    this.videoClicks.parse(xmlPullParser);
+                    this.videoClicks.readElement(xmlPullParser);
                 } else if (namesMatch(name, StringDecryptor.decrypt(""))) {
                     this.allowCollapse = Boolean.valueOf(isTrueValue(readText(xmlPullParser)));
                 } else if (namesMatch(name, StringDecryptor.decrypt(""))) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.applovin.impl.adview.m;
-import com.applovin.impl.sdk.request.y;
+import com.applovin.impl.sdk.e.y;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.impl.sdk.w;

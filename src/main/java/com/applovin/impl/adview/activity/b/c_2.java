@@ -5,9 +5,9 @@ import android.graphics.PointF;
 import android.net.Uri;
 import android.view.ViewGroup;
 
-import com.applovin.impl.ad.j;
-import com.applovin.impl.ad.k;
-import com.applovin.impl.ad.l;
+import com.applovin.impl.a.j;
+import com.applovin.impl.a.k;
+import com.applovin.impl.a.l;
 import com.applovin.impl.sdk.n;
 import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.impl.sdk.w;

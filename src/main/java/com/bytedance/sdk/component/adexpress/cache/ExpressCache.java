@@ -21,7 +21,7 @@ public class ExpressCache {
     public static void loadFromDisk() {
         FileInputStream fis = null;
         try {
-            File cacheDir = ResourceCacheManager.getCacheDir();
+            File cacheDir = ResourceCacheManager.getCacheDir2();
             File infoFile = new File(cacheDir, StringDecryptor.decrypt(""));
             Long length = infoFile.length();
             TemplateInfo ti;
@@ -68,7 +68,7 @@ public class ExpressCache {
             return;
         }
 
-        File cacheDir = ResourceCacheManager.getCacheDir();
+        File cacheDir = ResourceCacheManager.getCacheDir2();
         File infoFile = new File(cacheDir, StringDecryptor.decrypt(""));
         File infoFileTemp = new File(infoFile + StringDecryptor.decrypt(""));
         if (infoFileTemp.exists()) {
@@ -100,7 +100,7 @@ public class ExpressCache {
         if (info == null) {
             return;
         }
-        File cacheDir = ResourceCacheManager.getCacheDir();
+        File cacheDir = ResourceCacheManager.getCacheDir2();
         try {
             File infoFile = new File(cacheDir, StringDecryptor.decrypt(""));
             infoFile.delete();

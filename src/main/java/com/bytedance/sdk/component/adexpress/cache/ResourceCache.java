@@ -90,7 +90,7 @@ public class ResourceCache {
     }
 
     private static void saveItemAsync(final CacheItem item) {
-        ThreadPools.execute(new PriorityTask(StringDecryptor.decrypt("")) {
+        ThreadPools.executeDefault(new PriorityTask(StringDecryptor.decrypt("")) {
             @Override
             public void run() {
                 synchronized (ResourceCache.lock) {

@@ -68,7 +68,7 @@ public class ResourceCacheManager {
     }
 
     private void scheduleInit() {
-        ThreadPools.execute(new PriorityTask(StringDecryptor.decrypt("")) {
+        ThreadPools.executeDefault(new PriorityTask(StringDecryptor.decrypt("")) {
             @Override
             public void run() {
                 ExpressCache.loadFromDisk();

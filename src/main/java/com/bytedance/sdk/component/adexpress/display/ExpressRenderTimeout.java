@@ -38,9 +38,9 @@ public class ExpressRenderTimeout implements BannerRequest {
         }
 
         timeoutFuture = ThreadPools.getScheduler().schedule(new ExpressRenderTimeout.TimeoutTask(1, callback), timeout, TimeUnit.MILLISECONDS);
-        expressView.setLayoutListener(new LayoutListener() {
+        expressView.loadAd(new AdLoadListener() {
             @Override
-            public void onRender(View view, AuctionUtils auctionUtils) {
+            public void onSuccess(View view, AuctionUtils auctionUtils) {
                 cancelTimeout();
                 if (callback.isDone()) {
                     return;
@@ -54,7 +54,7 @@ public class ExpressRenderTimeout implements BannerRequest {
 
             }
             @Override
-            public void onRenderFail(int errorCode) {
+            public void onError(int errorCode) {
                 ExpressRenderTimeout.this.fail(callback, errorCode);
             }
         });
@@ -63,18 +63,18 @@ public class ExpressRenderTimeout implements BannerRequest {
 
     @Override
     public void release() {
-        expressView.release();
+        expressView.destroy();
         cancelTimeout();
     }
 
     @Override
     public void resume() {
-        expressView.resume();
+        expressView.resumeTimers2();
     }
 
     @Override
     public void pause() {
-        expressView.pause();
+        expressView.onPause();
     }
 
     public BaseWebAdView getExpressView() {
@@ -120,7 +120,7 @@ public class ExpressRenderTimeout implements BannerRequest {
         public void run() {
             if (this.mode == 1) {
                 LogUtils.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                expressView.setTimedOut(true);
+                expressView.setPaused(true);
                 fail(callback, 107);
             }
         }

@@ -32,7 +32,7 @@ public class b_2 {
             private String a(String key) {
                 String digest = this.a.get(key);
                 if (digest == null) {
-                    digest = com.bytedance.sdk.component.d.c.c.c_2.a(key);
+                    digest = com.bytedance.sdk.component.util.DigestUtil.digest(key);
                     this.a.put(key, digest);
                 }
                 return digest;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.imageload.state;
 
-import com.bytedance.sdk.component.imageload.DiskCache;
+import com.bytedance.sdk.component.cache.disk.DiskCache;
 import com.bytedance.sdk.component.imageload.core.LoadRequest;
 import com.beldetec.vpn.StringDecryptor;
 

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.imageload.state;
 
 import com.bytedance.sdk.component.imageload.CacheConfig;
-import com.bytedance.sdk.component.imageload.DiskCache;
+import com.bytedance.sdk.component.cache.disk.DiskCache;
 import com.bytedance.sdk.component.imageload.ImageHttpClient;
 import com.bytedance.sdk.component.imageload.NetResponse;
 import com.bytedance.sdk.component.imageload.core.LoadContext;

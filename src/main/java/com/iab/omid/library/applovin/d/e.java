@@ -37,7 +37,7 @@ public class e
     {
         if ( !Omid.isActive() )
         {
-            throw new IllegalStateException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalStateException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -45,15 +45,15 @@ public class e
     {
         if ( owner == Owner.NONE )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
         if ( creativeType == CreativeType.DEFINED_BY_JAVASCRIPT && owner == Owner.NATIVE )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
         if ( impressionType == ImpressionType.DEFINED_BY_JAVASCRIPT && owner == Owner.NATIVE )
         {
-            throw new IllegalArgumentException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalArgumentException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -61,7 +61,7 @@ public class e
     {
         if ( adSession.g() )
         {
-            throw new IllegalStateException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalStateException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -69,7 +69,7 @@ public class e
     {
         if ( adSession.h() )
         {
-            throw new IllegalStateException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalStateException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -84,7 +84,7 @@ public class e
     {
         if ( !adSession.g() )
         {
-            throw new IllegalStateException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalStateException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -92,7 +92,7 @@ public class e
     {
         if ( adSession.getAdSessionStatePublisher().c() != null )
         {
-            throw new IllegalStateException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalStateException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -100,7 +100,7 @@ public class e
     {
         if ( adSession.getAdSessionStatePublisher().d() != null )
         {
-            throw new IllegalStateException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalStateException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -108,7 +108,7 @@ public class e
     {
         if ( !adSession.i() )
         {
-            throw new IllegalStateException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalStateException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -116,7 +116,7 @@ public class e
     {
         if ( !adSession.j() )
         {
-            throw new IllegalStateException( com.beldetec.vpn.c_2.a( "" ) );
+            throw new IllegalStateException( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 }

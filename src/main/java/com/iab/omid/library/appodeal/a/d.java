@@ -18,7 +18,7 @@ public final class d extends ContentObserver
     {
         super( handler );
         this.a = context;
-        this.b = ( AudioManager ) context.getSystemService( com.beldetec.vpn.c_2.a( "" ) );
+        this.b = ( AudioManager ) context.getSystemService( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         this.c = config;
         this.d = listener;
     }

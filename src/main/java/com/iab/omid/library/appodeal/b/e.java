@@ -22,17 +22,17 @@ public class e
 
     public void a( WebView webView )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), new Object[0] );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), new Object[0] );
     }
 
     public void b( WebView webView )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), new Object[0] );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), new Object[0] );
     }
 
     public void a( WebView webView, String eventName, JSONObject json1, JSONObject json2, JSONObject json3 )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), eventName, json1, json2, json3 );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), eventName, json1, json2, json3 );
     }
 
     // Loads the script on the WebView's handler thread when called from another thread.
@@ -62,16 +62,16 @@ public class e
         if ( webView != null )
         {
             StringBuilder sBuf = new StringBuilder( 128 );
-            sBuf.append( com.beldetec.vpn.c_2.a( "" ) );
+            sBuf.append( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
             sBuf.append( method );
-            sBuf.append( com.beldetec.vpn.c_2.a( "" ) );
+            sBuf.append( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
             a( sBuf, args );
-            sBuf.append( com.beldetec.vpn.c_2.a( "" ) );
+            sBuf.append( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
             a( webView, sBuf );
         }
         else
         {
-            com.iab.omid.library.appodeal.d.c_2.a( com.beldetec.vpn.c_2.a( "" ) + method );
+            com.iab.omid.library.appodeal.d.c_2.a( com.beldetec.vpn.StringDecryptor.decrypt( "" ) + method );
         }
     }
 
@@ -93,7 +93,7 @@ public class e
                 else
                 {
                     String str = arg.toString();
-                    if ( str.startsWith( com.beldetec.vpn.c_2.a( "" ) ) )
+                    if ( str.startsWith( com.beldetec.vpn.StringDecryptor.decrypt( "" ) ) )
                     {
                         out.append( str );
                     }
@@ -102,7 +102,7 @@ public class e
                         out.append( '"' ).append( str ).append( '"' );
                     }
                 }
-                out.append( com.beldetec.vpn.c_2.a( "" ) );
+                out.append( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
             }
             out.setLength( out.length() - 1 );
         }
@@ -110,53 +110,53 @@ public class e
 
     public void a( WebView webView, JSONObject json )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), new Object[]{ json } );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), new Object[]{ json } );
     }
 
     public void b( WebView webView, String data )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), new Object[]{ data } );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), new Object[]{ data } );
     }
 
     public void a( WebView webView, float data )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), Float.valueOf( data ) );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), Float.valueOf( data ) );
     }
 
     public void a( WebView webView, ErrorType error, String data )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), error.toString(), data );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), error.toString(), data );
     }
 
     public void a( WebView webView, String data1, String data2 )
     {
         if ( data1 != null && ! TextUtils.isEmpty( data2 ) )
         {
-            a( webView, com.beldetec.vpn.c_2.a( "" )
-                    .replace( com.beldetec.vpn.c_2.a( "" ), data1 )
-                    .replace( com.beldetec.vpn.c_2.a( "" ), data2 ) );
+            a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" )
+                    .replace( com.beldetec.vpn.StringDecryptor.decrypt( "" ), data1 )
+                    .replace( com.beldetec.vpn.StringDecryptor.decrypt( "" ), data2 ) );
         }
     }
 
     public void b( WebView webView, JSONObject json )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), new Object[]{ json } );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), new Object[]{ json } );
     }
 
     public void c( WebView webView )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), new Object[0] );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), new Object[0] );
     }
 
     public void a( WebView webView, String name, JSONObject json )
     {
         if ( json != null )
         {
-            a( webView, com.beldetec.vpn.c_2.a( "" ), name, json );
+            a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), name, json );
         }
         else
         {
-            a( webView, com.beldetec.vpn.c_2.a( "" ), new Object[]{ name } );
+            a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), new Object[]{ name } );
         }
     }
 
@@ -166,12 +166,12 @@ public class e
         {
             return false;
         }
-        webView.loadUrl( com.beldetec.vpn.c_2.a( "" ) + script );
+        webView.loadUrl( com.beldetec.vpn.StringDecryptor.decrypt( "" ) + script );
         return true;
     }
 
     public void c( WebView webView, String name )
     {
-        a( webView, com.beldetec.vpn.c_2.a( "" ), new Object[]{ name } );
+        a( webView, com.beldetec.vpn.StringDecryptor.decrypt( "" ), new Object[]{ name } );
     }
 }

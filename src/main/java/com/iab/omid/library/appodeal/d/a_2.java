@@ -8,7 +8,7 @@ public final class a_2
 {
     public static String a()
     {
-        return Build.MANUFACTURER + com.beldetec.vpn.c_2.a( "" ) + Build.MODEL;
+        return Build.MANUFACTURER + com.beldetec.vpn.StringDecryptor.decrypt( "" ) + Build.MODEL;
     }
 
     public static String b()
@@ -18,15 +18,15 @@ public final class a_2
 
     public static String c()
     {
-        return com.beldetec.vpn.c_2.a( "" );
+        return com.beldetec.vpn.StringDecryptor.decrypt( "" );
     }
 
     public static JSONObject d()
     {
         JSONObject deviceInfo = new JSONObject();
-        b_2.a( deviceInfo, com.beldetec.vpn.c_2.a( "" ), a() );
-        b_2.a( deviceInfo, com.beldetec.vpn.c_2.a( "" ), b() );
-        b_2.a( deviceInfo, com.beldetec.vpn.c_2.a( "" ), c() );
+        b_2.a( deviceInfo, com.beldetec.vpn.StringDecryptor.decrypt( "" ), a() );
+        b_2.a( deviceInfo, com.beldetec.vpn.StringDecryptor.decrypt( "" ), b() );
+        b_2.a( deviceInfo, com.beldetec.vpn.StringDecryptor.decrypt( "" ), c() );
         return deviceInfo;
     }
 }

@@ -15,10 +15,10 @@ public class b_2
     static float      a;
     private static    WindowManager    b;
     private static    String[]         c = {
-        com.beldetec.vpn.c_2.a( "" ),
-        com.beldetec.vpn.c_2.a( "" ),
-        com.beldetec.vpn.c_2.a( "" ),
-        com.beldetec.vpn.c_2.a( "" )
+        com.beldetec.vpn.StringDecryptor.decrypt( "" ),
+        com.beldetec.vpn.StringDecryptor.decrypt( "" ),
+        com.beldetec.vpn.StringDecryptor.decrypt( "" ),
+        com.beldetec.vpn.StringDecryptor.decrypt( "" )
     };
 
     static
@@ -37,14 +37,14 @@ public class b_2
         JSONObject jsonObj = new JSONObject();
         try
         {
-            jsonObj.put( com.beldetec.vpn.c_2.a( "" ), a( top ) );
-            jsonObj.put( com.beldetec.vpn.c_2.a( "" ), a( left ) );
-            jsonObj.put( com.beldetec.vpn.c_2.a( "" ), a( width ) );
-            jsonObj.put( com.beldetec.vpn.c_2.a( "" ), a( height ) );
+            jsonObj.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), a( top ) );
+            jsonObj.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), a( left ) );
+            jsonObj.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), a( width ) );
+            jsonObj.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), a( height ) );
         }
         catch ( JSONException e )
         {
-            c_2.a( com.beldetec.vpn.c_2.a( "" ), e );
+            c_2.a( com.beldetec.vpn.StringDecryptor.decrypt( "" ), e );
         }
         return jsonObj;
     }
@@ -54,7 +54,7 @@ public class b_2
         if ( context != null )
         {
             a = context.getResources().getDisplayMetrics().density;
-            b = ( WindowManager ) context.getSystemService( com.beldetec.vpn.c_2.a( "" ) );
+            b = ( WindowManager ) context.getSystemService( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         }
     }
 
@@ -63,8 +63,8 @@ public class b_2
         a_2 size = b( root );
         try
         {
-            root.put( com.beldetec.vpn.c_2.a( "" ), size.a );
-            root.put( com.beldetec.vpn.c_2.a( "" ), size.b );
+            root.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), size.a );
+            root.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), size.b );
         }
         catch ( JSONException e )
         {
@@ -82,14 +82,14 @@ public class b_2
         }
         try
         {
-            rootNode.put( com.beldetec.vpn.c_2.a( "" ), cantBeVisible );
-            rootNode.put( com.beldetec.vpn.c_2.a( "" ), campaign.b() );
-            rootNode.put( com.beldetec.vpn.c_2.a( "" ), campaign.c() );
-            rootNode.put( com.beldetec.vpn.c_2.a( "" ), campaign.d() );
+            rootNode.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), cantBeVisible );
+            rootNode.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), campaign.b() );
+            rootNode.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), campaign.c() );
+            rootNode.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), campaign.d() );
         }
         catch ( JSONException e )
         {
-            c_2.a( com.beldetec.vpn.c_2.a( "" ), e );
+            c_2.a( com.beldetec.vpn.StringDecryptor.decrypt( "" ), e );
         }
     }
 
@@ -97,11 +97,11 @@ public class b_2
     {
         try
         {
-            root.put( com.beldetec.vpn.c_2.a( "" ), str );
+            root.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), str );
         }
         catch ( JSONException e )
         {
-            c_2.a( com.beldetec.vpn.c_2.a( "" ), e );
+            c_2.a( com.beldetec.vpn.StringDecryptor.decrypt( "" ), e );
         }
     }
 
@@ -113,7 +113,7 @@ public class b_2
         }
         catch ( JSONException e )
         {
-            c_2.a( com.beldetec.vpn.c_2.a( "" ) + name + com.beldetec.vpn.c_2.a( "" ), e );
+            c_2.a( com.beldetec.vpn.StringDecryptor.decrypt( "" ) + name + com.beldetec.vpn.StringDecryptor.decrypt( "" ), e );
         }
     }
 
@@ -121,11 +121,11 @@ public class b_2
     {
         try
         {
-            JSONArray arr = root.optJSONArray( com.beldetec.vpn.c_2.a( "" ) );
+            JSONArray arr = root.optJSONArray( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
             if ( arr == null )
             {
                 arr = new JSONArray();
-                root.put( com.beldetec.vpn.c_2.a( "" ), arr );
+                root.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), arr );
             }
             arr.put( node );
         }
@@ -142,7 +142,7 @@ public class b_2
         float maxH = 0.0f;
         if ( Build.VERSION.SDK_INT < 17 )
         {
-            JSONArray views = rootNode.optJSONArray( com.beldetec.vpn.c_2.a( "" ) );
+            JSONArray views = rootNode.optJSONArray( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
             if ( views != null )
             {
                 for ( int i = 0, n = views.length(); i < n; i++ )
@@ -150,10 +150,10 @@ public class b_2
                     JSONObject viewState = views.optJSONObject( i );
                     if ( viewState != null )
                     {
-                        double x = viewState.optDouble( com.beldetec.vpn.c_2.a( "" ) );
-                        double y = viewState.optDouble( com.beldetec.vpn.c_2.a( "" ) );
-                        double w = viewState.optDouble( com.beldetec.vpn.c_2.a( "" ) );
-                        double h = viewState.optDouble( com.beldetec.vpn.c_2.a( "" ) );
+                        double x = viewState.optDouble( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
+                        double y = viewState.optDouble( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
+                        double w = viewState.optDouble( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
+                        double h = viewState.optDouble( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
                         maxW = Math.max( maxW, ( float ) ( x + w ) );
                         maxH = Math.max( maxH, ( float ) ( y + h ) );
                     }
@@ -174,11 +174,11 @@ public class b_2
     {
         try
         {
-            root.put( com.beldetec.vpn.c_2.a( "" ), str );
+            root.put( com.beldetec.vpn.StringDecryptor.decrypt( "" ), str );
         }
         catch ( JSONException e )
         {
-            c_2.a( com.beldetec.vpn.c_2.a( "" ), e );
+            c_2.a( com.beldetec.vpn.StringDecryptor.decrypt( "" ), e );
         }
     }
 
@@ -209,14 +209,14 @@ public class b_2
 
     private static boolean d( JSONObject lhs, JSONObject rhs )
     {
-        return lhs.optString( com.beldetec.vpn.c_2.a( "" ), "" ).equals(
-                   rhs.optString( com.beldetec.vpn.c_2.a( "" ), "" ) );
+        return lhs.optString( com.beldetec.vpn.StringDecryptor.decrypt( "" ), "" ).equals(
+                   rhs.optString( com.beldetec.vpn.StringDecryptor.decrypt( "" ), "" ) );
     }
 
     private static boolean e( JSONObject lhs, JSONObject rhs )
     {
-        JSONArray lhsArray = lhs.optJSONArray( com.beldetec.vpn.c_2.a( "" ) );
-        JSONArray rhsArray = rhs.optJSONArray( com.beldetec.vpn.c_2.a( "" ) );
+        JSONArray lhsArray = lhs.optJSONArray( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
+        JSONArray rhsArray = rhs.optJSONArray( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         if ( lhsArray == null && rhsArray == null )
         {
             return true;
@@ -237,8 +237,8 @@ public class b_2
 
     private static boolean f( JSONObject lhs, JSONObject rhs )
     {
-        JSONArray lhsArray = lhs.optJSONArray( com.beldetec.vpn.c_2.a( "" ) );
-        JSONArray rhsArray = rhs.optJSONArray( com.beldetec.vpn.c_2.a( "" ) );
+        JSONArray lhsArray = lhs.optJSONArray( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
+        JSONArray rhsArray = rhs.optJSONArray( com.beldetec.vpn.StringDecryptor.decrypt( "" ) );
         if ( lhsArray == null && rhsArray == null )
         {
             return true;

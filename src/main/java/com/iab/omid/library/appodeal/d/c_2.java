@@ -9,7 +9,7 @@ public final class c_2
     {
         if ( com.iab.omid.library.appodeal.a_2.a && ! TextUtils.isEmpty( message ) )
         {
-            Log.i( com.beldetec.vpn.c_2.a( "" ), message );
+            Log.i( com.beldetec.vpn.StringDecryptor.decrypt( "" ), message );
         }
     }
 
@@ -17,7 +17,7 @@ public final class c_2
     {
         if ( ( com.iab.omid.library.appodeal.a_2.a && ! TextUtils.isEmpty( errorMessage ) ) || exception != null )
         {
-            Log.e( com.beldetec.vpn.c_2.a( "" ), errorMessage, exception );
+            Log.e( com.beldetec.vpn.StringDecryptor.decrypt( "" ), errorMessage, exception );
         }
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.beldetec.vpn.StringDecryptor;
 import com.iab.omid.library.corpmailru.adsession.ErrorType;
-import com.iab.omid.library.corpmailru.utils.c_2;
+import com.iab.omid.library.corpmailru.utils.DebugLog;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public class e {
             sb.append(StringDecryptor.decrypt(""));
             a(webView, sb);
         } else {
-            c_2.a(StringDecryptor.decrypt("") + functionName);
+            DebugLog.logInfo(StringDecryptor.decrypt("") + functionName);
         }
     }
 

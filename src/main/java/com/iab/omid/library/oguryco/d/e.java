@@ -7,7 +7,7 @@ import com.iab.omid.library.oguryco.Omid;
 import com.iab.omid.library.oguryco.adsession.CreativeType;
 import com.iab.omid.library.oguryco.adsession.ImpressionType;
 import com.iab.omid.library.oguryco.adsession.Owner;
-import com.iab.omid.library.oguryco.adsession.a_2;
+import com.iab.omid.library.oguryco.adsession.InternalAdSession;
 
 public class e {
 
@@ -31,7 +31,7 @@ public class e {
         }
     }
 
-    public static void a(a_2 adSession) {
+    public static void a(InternalAdSession adSession) {
         if (adSession.f()) {
             throw new IllegalStateException(StringDecryptor.decrypt(""));
         }
@@ -55,42 +55,42 @@ public class e {
         }
     }
 
-    public static void b(a_2 adSession) {
+    public static void b(InternalAdSession adSession) {
         if (adSession.g()) {
             throw new IllegalStateException(StringDecryptor.decrypt(""));
         }
     }
 
-    public static void c(a_2 adSession) {
+    public static void c(InternalAdSession adSession) {
         h(adSession);
         b(adSession);
     }
 
-    public static void d(a_2 adSession) {
+    public static void d(InternalAdSession adSession) {
         if (adSession.getAdSessionStatePublisher().c() != null) {
             throw new IllegalStateException(StringDecryptor.decrypt(""));
         }
     }
 
-    public static void e(a_2 adSession) {
+    public static void e(InternalAdSession adSession) {
         if (adSession.getAdSessionStatePublisher().d() != null) {
             throw new IllegalStateException(StringDecryptor.decrypt(""));
         }
     }
 
-    public static void f(a_2 adSession) {
+    public static void f(InternalAdSession adSession) {
         if (!adSession.h()) {
             throw new IllegalStateException(StringDecryptor.decrypt(""));
         }
     }
 
-    public static void g(a_2 adSession) {
+    public static void g(InternalAdSession adSession) {
         if (!adSession.i()) {
             throw new IllegalStateException(StringDecryptor.decrypt(""));
         }
     }
 
-    private static void h(a_2 adSession) {
+    private static void h(InternalAdSession adSession) {
         if (!adSession.f()) {
             throw new IllegalStateException(StringDecryptor.decrypt(""));
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.applovin.impl.mediation.debugger.ui.adapter.a_2;
+import com.applovin.impl.mediation.debugger.ui.d.a_2;
 import com.applovin.impl.mediation.debugger.ui.adapter.b_2;
 import com.applovin.impl.mediation.debugger.ui.adapter.c_2;
 import com.applovin.sdk.AppLovinSdkUtils;

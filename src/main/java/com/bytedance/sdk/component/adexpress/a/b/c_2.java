@@ -160,7 +160,7 @@ public class c_2 {
         return items;
     }
 
-    void a(b_2 item) {
+    public void a(b_2 item) {
         if (item == null || a_2.a().b() == null) {
             return;
         }

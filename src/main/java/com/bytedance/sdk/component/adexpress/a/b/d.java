@@ -163,9 +163,9 @@ public class d {
                 b(configId, templateId, version, url, tag, content);
             }
         }
-        boolean versionNewer = e.b(content);
-        if (!com.bytedance.sdk.component.adexpress.a.b.a_2.f() || versionNewer) {
-            com.bytedance.sdk.component.adexpress.a.b.b_2.a().a(true);
+        boolean versionNewer = com.bytedance.sdk.component.adexpress.cache.ExpressCache.isVersionNewer(content);
+        if (!com.bytedance.sdk.component.adexpress.cache.ResourceCache.isCacheReady() || versionNewer) {
+            com.bytedance.sdk.component.adexpress.cache.ResourceCacheManager.getInstance().update(true);
         }
     }
 
@@ -186,9 +186,9 @@ public class d {
         b_2 item = new b_2().a(configId).b(templateId).c(version).d(url).e(tag).f(content).a(Long.valueOf(System.currentTimeMillis()));
         c_2.a().a(item);
         b();
-        if (e.b(content)) {
+        if (com.bytedance.sdk.component.adexpress.cache.ExpressCache.isVersionNewer(content)) {
             item.f(content);
-            com.bytedance.sdk.component.adexpress.a.b.b_2.a().a(true);
+            com.bytedance.sdk.component.adexpress.cache.ResourceCacheManager.getInstance().update(true);
         }
     }
 

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.component.adexpress.display.d;
-import com.bytedance.sdk.component.adexpress.display.f;
-import com.bytedance.sdk.component.adexpress.display.g;
-import com.bytedance.sdk.component.adexpress.display.j;
-import com.bytedance.sdk.component.adexpress.display.l;
-import com.bytedance.sdk.component.adexpress.display.m;
-import com.bytedance.sdk.component.adexpress.dynamic.layout.h;
-import com.bytedance.sdk.component.adexpress.dynamic.layout.i;
+import com.bytedance.sdk.component.adexpress.b.d;
+import com.bytedance.sdk.component.adexpress.b.f;
+import com.bytedance.sdk.component.adexpress.b.g;
+import com.bytedance.sdk.component.adexpress.b.j;
+import com.bytedance.sdk.component.adexpress.b.l;
+import com.bytedance.sdk.component.adexpress.b.m;
+import com.bytedance.sdk.component.adexpress.dynamic.c.h;
+import com.bytedance.sdk.component.adexpress.dynamic.c.i;
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRootView;
 import com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver;
 import com.bytedance.sdk.component.executor.e;
@@ -51,7 +51,7 @@ public class a_2
   private void f()
   {
     this.f.c().c(c());
-    if (!com.bytedance.sdk.component.adexpress.a.b.a_2.a(this.f.a())) {
+    if (!com.bytedance.sdk.component.adexpress.cache.ResourceCache.hasValue(this.f.a())) {
       int errCode = this.b instanceof h ? 123 : 113;
       this.a.a(errCode);
       return;

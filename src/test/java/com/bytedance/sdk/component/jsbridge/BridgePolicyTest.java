@@ -1,0 +1,45 @@
+package com.bytedance.sdk.component.jsbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BridgePolicyTest {
+    @Test
+    public void messagesNeedANamespaceAndAClassName() {
+        assertTrue(JsMessage.isInvalid(null));
+        assertTrue(JsMessage.isInvalid(JsMessage.create("cb", -1)));
+        assertTrue(JsMessage.isInvalid(JsMessage.builder().setNamespace("ns").build()));
+        JsMessage ok = JsMessage.builder().setNamespace("ns").setClassName("cls").setMethod("m").build();
+        assertFalse(JsMessage.isInvalid(ok));
+        assertEquals(1, ok.code);
+    }
+
+    @Test
+    public void listedHostsAreAllowedAndOthersGetNoPolicy() throws Exception {
+        ApiMethod<Object, Object> method = new ApiMethod<Object, Object>() {
+            @Override
+            public Object a(Object params, f request) {
+                return null;
+            }
+        };
+        method.a("getAppInfo");
+        UrlInterceptor interceptor = new UrlInterceptor(null, Collections.singleton("example.com"), new HashSet<String>());
+        assertEquals(Policy.ALLOW, interceptor.resolve(false, "https://example.com/page", method));
+        assertNull(interceptor.resolve(false, "https://other.org/page", method));
+        assertNull(interceptor.resolve(false, "not a url", method));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's network host config fetcher (not served): the config server serves nothing, so a fetch changes nothing.
+package com.bytedance.sdk.component.e.c;
+
+public class a_2 {
+    public void b(boolean networkAvailable) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for OMID (applovin copy) CreativeType (not served): the values its callers name.
+package com.iab.omid.library.applovin.adsession;
+
+public enum CreativeType {
+    DEFINED_BY_JAVASCRIPT, HTML_DISPLAY, NATIVE_DISPLAY, VIDEO, AUDIO
+}

@@ -1,0 +1,35 @@
+// Stand-in for OMID (corpmailru copy) verification script resource (not served): vendor key, script URL and parameters.
+package com.iab.omid.library.corpmailru.adsession;
+
+import com.iab.omid.library.corpmailru.utils.Validator;
+
+import java.net.URL;
+
+public final class VerificationScriptResource {
+    private final String vendorKey;
+    private final URL resourceUrl;
+    private final String verificationParameters;
+
+    private VerificationScriptResource(String vendorKey, URL resourceUrl, String verificationParameters) {
+        this.vendorKey = vendorKey;
+        this.resourceUrl = resourceUrl;
+        this.verificationParameters = verificationParameters;
+    }
+
+    public static VerificationScriptResource createVerificationScriptResourceWithParameters(String vendorKey, URL resourceUrl,
+                                                                                            String verificationParameters) {
+        Validator.checkNotEmpty(vendorKey, "VendorKey is null or empty");
+        Validator.checkNotNull(resourceUrl, "ResourceURL is null");
+        Validator.checkNotEmpty(verificationParameters, "VerificationParameters is null or empty");
+        return new VerificationScriptResource(vendorKey, resourceUrl, verificationParameters);
+    }
+
+    public static VerificationScriptResource createVerificationScriptResourceWithoutParameters(URL resourceUrl) {
+        Validator.checkNotNull(resourceUrl, "ResourceURL is null");
+        return new VerificationScriptResource(null, resourceUrl, null);
+    }
+
+    public URL getResourceUrl() {
+        return resourceUrl;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for OMID (ironsrc copy) partner (not served): a name and version pair.
+package com.iab.omid.library.ironsrc.adsession;
+
+public final class Partner {
+    private final String name;
+    private final String version;
+
+    private Partner(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+
+    public static Partner createPartner(String name, String version) {
+        return new Partner(name, version);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for OMID (vungle copy) internal ad session (not served): the state its validators read; nothing in
+// this build starts a session of this copy.
+package com.iab.omid.library.vungle.adsession;
+
+import com.iab.omid.library.vungle.publisher.AdSessionStatePublisher;
+
+public class a_2 {
+    private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
+    private boolean started;
+    private boolean finished;
+    private boolean nativeImpressionOwner;
+    private boolean nativeMediaEventsOwner;
+
+    public AdSessionStatePublisher getAdSessionStatePublisher() {
+        return publisher;
+    }
+
+    public boolean f() {
+        return started;
+    }
+
+    public boolean g() {
+        return finished;
+    }
+
+    public boolean h() {
+        return nativeImpressionOwner;
+    }
+
+    public boolean i() {
+        return nativeMediaEventsOwner;
+    }
+}
