@@ -24,13 +24,13 @@ class JobScheduler implements com.vungle.warren.l0.h {
    };
    private static final String tag = JobScheduler.class.getSimpleName();
    private static Handler handler = new Handler(Looper.getMainLooper());
-   private com.vungle.warren.l0.f jobCreator;
+   private com.vungle.warren.task.JobCreator jobCreator;
    private Executor executor;
    private List<PendingJob> pendingJobs;
    private Runnable runDueJobsTask;
    private long nextWakeTime = Long.MAX_VALUE;
 
-   JobScheduler(com.vungle.warren.l0.f jobCreator, Executor executor, com.vungle.warren.l0.o.b_2 callback, com.vungle.warren.utility.k connectivityMonitor) {
+   JobScheduler(com.vungle.warren.task.JobCreator jobCreator, Executor executor, com.vungle.warren.l0.o.b_2 callback, com.vungle.warren.utility.k connectivityMonitor) {
       this.jobCreator = jobCreator;
       this.executor = executor;
       this.callback = callback;
@@ -49,7 +49,7 @@ class JobScheduler implements com.vungle.warren.l0.h {
          JobScheduler.PendingJob job = (JobScheduler.PendingJob) it.next();
          if (nowMillis >= job.runAtMillis) {
             boolean runNow = true;
-            if (job.job.g() == 1 && this.connectivityMonitor.e() == -1) {
+            if (job.job.getNetworkType() == 1 && this.connectivityMonitor.e() == -1) {
                runNow = false;
                ++networkWaitCount;
             }
@@ -77,17 +77,17 @@ class JobScheduler implements com.vungle.warren.l0.h {
 
    }
 
-   public synchronized void a(com.vungle.warren.l0.g jobRequest) {
-      com.vungle.warren.l0.g job = jobRequest.b();
-      String jobTag = job.e();
-      long waitTime = job.c();
-      job.j(0L);
-      if (job.h()) {
+   public synchronized void a(com.vungle.warren.task.JobRequest jobRequest) {
+      com.vungle.warren.task.JobRequest job = jobRequest.copy();
+      String jobTag = job.getTag();
+      long waitTime = job.getStartDelay();
+      job.setStartDelay(0L);
+      if (job.isPeriodic()) {
          Iterator it = this.pendingJobs.iterator();
 
          while (it.hasNext()) {
             JobScheduler.PendingJob pendingJob = (JobScheduler.PendingJob) it.next();
-            if (pendingJob.job.e().equals(jobTag)) {
+            if (pendingJob.job.getTag().equals(jobTag)) {
                Log.d(tag, StringDecryptor.decrypt("") + jobTag);
                this.pendingJobs.remove(pendingJob);
             }
@@ -104,7 +104,7 @@ class JobScheduler implements com.vungle.warren.l0.h {
 
       while (it.hasNext()) {
          JobScheduler.PendingJob pendingJob = (JobScheduler.PendingJob) it.next();
-         if (pendingJob.job.e().equals(tag)) {
+         if (pendingJob.job.getTag().equals(tag)) {
             jobsToDelete.add(pendingJob);
          }
       }
@@ -113,10 +113,10 @@ class JobScheduler implements com.vungle.warren.l0.h {
    }
 
    private static class PendingJob {
-      com.vungle.warren.l0.g job;
+      com.vungle.warren.task.JobRequest job;
       private final long runAtMillis;
 
-      PendingJob(long runAtMillis, com.vungle.warren.l0.g job) {
+      PendingJob(long runAtMillis, com.vungle.warren.task.JobRequest job) {
          this.runAtMillis = runAtMillis;
          this.job = job;
       }

@@ -62,15 +62,15 @@ public final class g {
           return false;
         }
         com.vungle.warren.k0.j repository = y.f(context).h(com.vungle.warren.k0.j.class);
-        d adRequest = new d(placementId, c_2.a(adMarkup));
+        AdRequest2 adRequest = new AdRequest2(placementId, AdMetadata.parse(adMarkup));
         com.vungle.warren.i0.l placement = repository.S(placementId, com.vungle.warren.i0.l.class).get();
         if (placement == null) {
           return false;
         }
-        if (placement.l() && adRequest.b() == null) {
+        if (placement.l() && adRequest.getMetadataId() == null) {
           return false;
         }
-        com.vungle.warren.i0.c_2 advertisement = repository.B(placementId, adRequest.b()).get();
+        com.vungle.warren.i0.c_2 advertisement = repository.B(placementId, adRequest.getMetadataId()).get();
         if (advertisement == null) {
           return false;
         }
@@ -173,7 +173,7 @@ public final class g {
       refreshInterval = 0;
     }
 
-    return new VungleBanner(context, placementId, c_2.a(adMarkup), refreshInterval, requestConfig, bannerCallback);
+    return new VungleBanner(context, placementId, AdMetadata.parse(adMarkup), refreshInterval, requestConfig, bannerCallback);
   }
 
   /**
@@ -207,7 +207,7 @@ public final class g {
       i(placementId, loadCallback, 30);
       return;
     }
-    Vungle.loadAdInternal(placementId, c_2.a(adMarkup), adConfig, loadCallback);
+    Vungle.loadAdInternal(placementId, AdMetadata.parse(adMarkup), adConfig, loadCallback);
 
   }
 

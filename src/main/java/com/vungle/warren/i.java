@@ -41,14 +41,14 @@ public class i {
           Bundle bundle = new Bundle();
           bundle.putLong(StringDecryptor.decrypt(""), i.this.d);
           bundle.putLong(StringDecryptor.decrypt(""), SystemClock.elapsedRealtime() + i.this.d);
-          i.this.c.a(com.vungle.warren.l0.b_2.c().j(i.this.d).n(i.this.d, 0).k(bundle));
+          i.this.c.a(com.vungle.warren.task.AdSyncJob.createJob().setStartDelay(i.this.d).setInterval(i.this.d, 0).setExtras(bundle));
         }
       }
 
       @Override
       public void d() {
         super.d();
-        i.this.c.b(com.vungle.warren.l0.b_2.a);
+        i.this.c.b(com.vungle.warren.task.AdSyncJob.TAG);
         i.this.f = true;
       }
     });
@@ -65,12 +65,12 @@ public class i {
 
   public void f() {
     if (d == 0) {
-      c.a(com.vungle.warren.l0.b_2.c());
+      c.a(com.vungle.warren.task.AdSyncJob.createJob());
     } else {
       Bundle bundle = new Bundle();
       bundle.putLong(b, d);
       bundle.putLong(a, SystemClock.elapsedRealtime() + d);
-      c.a(com.vungle.warren.l0.b_2.c().n(d, 0).k(bundle));
+      c.a(com.vungle.warren.task.AdSyncJob.createJob().setInterval(d, 0).setExtras(bundle));
     }
   }
 

@@ -15,7 +15,7 @@ class k implements b_2.j {
     }
 
     @Override
-    public void a(final d adRequest, final com.vungle.warren.i0.l placement, final com.vungle.warren.i0.c_2 advertisement) {
+    public void a(final AdRequest2 adRequest, final com.vungle.warren.i0.l placement, final com.vungle.warren.i0.c_2 advertisement) {
         if (a == null) return;
         b.execute(new Runnable() {
             @Override
@@ -26,7 +26,7 @@ class k implements b_2.j {
     }
 
     @Override
-    public void b(final d adRequest, final String placementId) {
+    public void b(final AdRequest2 adRequest, final String placementId) {
         if (a == null) return;
         b.execute(new Runnable() {
             @Override
@@ -37,7 +37,7 @@ class k implements b_2.j {
     }
 
     @Override
-    public void c(final com.vungle.warren.error.a_2 exception, final d adRequest, final String placementId) {
+    public void c(final com.vungle.warren.error.a_2 exception, final AdRequest2 adRequest, final String placementId) {
         if (a == null) return;
         b.execute(new Runnable() {
             @Override

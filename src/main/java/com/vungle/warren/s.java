@@ -38,7 +38,7 @@ class s {
    * @param adRequest the ad request to be removed from the queue
    * @return first item that satisfies predicate and being removed from the queue, or null
    */
-  b_2 c(d adRequest) {
+  b_2 c(AdRequest2 adRequest) {
     b_2 match = null;
     for (b_2 item : a) {
       if (item.c.a.equals(adRequest)) {

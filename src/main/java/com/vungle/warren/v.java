@@ -12,8 +12,8 @@ import com.vungle.warren.ui.view.FullAdWidget;
 
 public interface v {
 
-    void a(Context context, d adRequest, FullAdWidget widget, com.vungle.warren.ui.state.a_2 state, com.vungle.warren.ui.a_2 adListener, com.vungle.warren.ui.e adViewListener, Bundle bundle, a_2 listener);
-    void c(d adRequest, AdConfig adConfig, com.vungle.warren.ui.a_2 adListener, b_2 presentationListener);
+    void a(Context context, AdRequest2 adRequest, FullAdWidget widget, com.vungle.warren.ui.state.a_2 state, com.vungle.warren.ui.a_2 adListener, com.vungle.warren.ui.e adViewListener, Bundle bundle, a_2 listener);
+    void c(AdRequest2 adRequest, AdConfig adConfig, com.vungle.warren.ui.a_2 adListener, b_2 presentationListener);
     void destroy();
     void b(Bundle bundle);
 

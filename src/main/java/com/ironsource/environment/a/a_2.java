@@ -4,14 +4,14 @@ import com.beldetec.vpn.StringDecryptor;
 
 import java.util.List;
 
-import kotlin.o.h;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public class a_2 {
 
     @NotNull
-    final List<String> a = h.f(new String[]{
+    final List<String> a = CollectionsKt.listOf(new String[]{
         StringDecryptor.decrypt(""),
         StringDecryptor.decrypt(""),
         StringDecryptor.decrypt(""),

@@ -4,12 +4,12 @@ import com.beldetec.vpn.StringDecryptor;
 
 import java.util.List;
 
-import kotlin.o.h;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class a_2 {
 
     @NotNull
-    final List<String> a = h.b(StringDecryptor.decrypt(""));
+    final List<String> a = CollectionsKt.listOf(StringDecryptor.decrypt(""));
 }

@@ -6,7 +6,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.beldetec.vpn.StringDecryptor;
-import com.ironsource.sdk.webbridge.b_2;
+import com.ironsource.sdk.b.b_2;
+import com.ironsource.sdk.view.c_2;
 import com.ironsource.sdk.utils.Logger;
 
 import org.json.JSONException;

@@ -17,12 +17,12 @@ import org.json.JSONObject;
 public class c_2 implements e {
 
     static final String a = "";
-    final String b;
+    public final String b;
     final String e;
     public com.ironsource.sdk.a_2 d_3;
     Activity g;
     public com.ironsource.sdk.b.b_2 c;
-    WebView f_3;
+    public WebView f_3;
 
     /**
      * Constructor

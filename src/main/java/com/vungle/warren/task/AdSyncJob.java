@@ -13,7 +13,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.VungleApiClient;
 import com.vungle.warren.VungleLogger;
 import com.vungle.warren.b_2;
-import com.vungle.warren.d;
+import com.vungle.warren.AdRequest2;
 import com.vungle.warren.database.c_2;
 import com.vungle.warren.database.g;
 import com.vungle.warren.database.i;
@@ -83,7 +83,7 @@ public class AdSyncJob implements Job {
                     manager.e0(adModel, adModel.b(), 0);
                 } else {
                     manager.b0(new b_2.k(
-                            new d(adModel.d()),
+                            new AdRequest2(adModel.d()),
                             adModel.b(), 0,
                             2000L,
                             5,

@@ -2,16 +2,16 @@ package com.vungle.warren.task;
 
 import android.os.Bundle;
 
-import com.vungle.warren.crashreport.c_2;
+import com.vungle.warren.crashreport.CrashReporter;
 import com.vungle.warren.task.h;
 
 public class FlushJob implements Job {
 
     static final String TAG = "j";
 
-    private c_2 crashReporter;
+    private CrashReporter crashReporter;
 
-    public FlushJob(c_2 crashReporter) {
+    public FlushJob(CrashReporter crashReporter) {
         this.crashReporter = crashReporter;
     }
 
@@ -25,7 +25,7 @@ public class FlushJob implements Job {
 
     @Override
     public int runJob(Bundle data, h queue) {
-        crashReporter.l();
+        crashReporter.flushLogs();
 
         return 0;
     }

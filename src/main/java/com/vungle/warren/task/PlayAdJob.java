@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.beldetec.vpn.StringDecryptor;
 import com.vungle.warren.b_2;
-import com.vungle.warren.d;
+import com.vungle.warren.AdRequest2;
 import com.vungle.warren.f0;
 import com.vungle.warren.task.h;
 
@@ -22,7 +22,7 @@ public class PlayAdJob implements Job {
         this.adValidator = adValidator;
     }
 
-    public static JobRequest createJob(d value) {
+    public static JobRequest createJob(AdRequest2 value) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(PlayAdJob.KEY, value);
         String tag = PlayAdJob.TAG + " " + value;
@@ -36,9 +36,9 @@ public class PlayAdJob implements Job {
 
     @Override
     public int runJob(Bundle data, h queue) {
-        final d value = (d) data.getSerializable(PlayAdJob.KEY);
+        final AdRequest2 value = (AdRequest2) data.getSerializable(PlayAdJob.KEY);
         final Collection<String> validAdsIds = adValidator.a();
-        if (value != null && validAdsIds.contains(value.d())) {
+        if (value != null && validAdsIds.contains(value.getName())) {
             manager.f0(value);
             return 0;
         }

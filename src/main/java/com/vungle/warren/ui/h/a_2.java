@@ -90,9 +90,9 @@ public class a_2 implements c_2, f.b_2 {
             if (failed) return;
 
             failed = true;
-            a_2.this.notifyError(26);
+            com.vungle.warren.ui.h.a_2.this.notifyError(26);
             VungleLogger.c(a_2.class.getSimpleName() + StringDecryptor.decrypt(""), new VungleException(26).getLocalizedMessage());
-            a_2.this.finishAd();
+            com.vungle.warren.ui.h.a_2.this.finishAd();
         }
     };
     private final AtomicBoolean finished = new AtomicBoolean(false);
@@ -696,9 +696,9 @@ public class a_2 implements c_2, f.b_2 {
                 @Override
                 public void run() {
                     // close button shows up once the delay has passed, unless the assets are ready
-                    a_2.this.closeAllowed = true;
-                    if (!a_2.this.assetReady) {
-                        a_2.this.view.l();
+                    com.vungle.warren.ui.h.a_2.this.closeAllowed = true;
+                    if (!com.vungle.warren.ui.h.a_2.this.assetReady) {
+                        com.vungle.warren.ui.h.a_2.this.view.l();
                     }
                 }
             }, checkpoint);

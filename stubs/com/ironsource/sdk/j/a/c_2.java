@@ -1,0 +1,5 @@
+// Stand-in for ironSource network SDK product callbacks (not served).
+package com.ironsource.sdk.j.a;
+
+public interface c_2 extends a_2 {
+}

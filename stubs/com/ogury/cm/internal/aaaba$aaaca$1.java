@@ -1,0 +1,18 @@
+// Stand-in for Ogury consent internal rule check (not served): the id the config names must be accepted as well.
+package com.ogury.cm.internal;
+
+final class aaaba$aaaca$1 extends bacac implements babcb<Boolean> {
+    private final aaaba$aaaca outer;
+    private final int value;
+
+    aaaba$aaaca$1(aaaba$aaaca outer, int value) {
+        super(0);
+        this.outer = outer;
+        this.value = value;
+    }
+
+    @Override
+    public Boolean a() {
+        return outer.this$0.d(value);
+    }
+}

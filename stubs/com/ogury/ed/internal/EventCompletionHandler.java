@@ -1,0 +1,14 @@
+// Stand-in for Ogury ads request completion handler (not served): nothing to do when a request is done.
+package com.ogury.ed.internal;
+
+final class EventCompletionHandler implements Callback0 {
+    static final EventCompletionHandler INSTANCE = new EventCompletionHandler();
+
+    private EventCompletionHandler() {
+    }
+
+    @Override
+    public Object invoke() {
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Ogury ads request completion handler (not served): nothing to do when a request is done.
+package com.ogury.ed.internal;
+
+final class GenericCompletionHandler implements Callback0 {
+    static final GenericCompletionHandler INSTANCE = new GenericCompletionHandler();
+
+    private GenericCompletionHandler() {
+    }
+
+    @Override
+    public Object invoke() {
+        return UnitResult.INSTANCE;
+    }
+}

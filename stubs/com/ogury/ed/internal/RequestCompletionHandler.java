@@ -1,0 +1,14 @@
+// Stand-in for Ogury ads request completion handler (not served): nothing to do when a request is done.
+package com.ogury.ed.internal;
+
+final class RequestCompletionHandler implements Callback0 {
+    static final RequestCompletionHandler INSTANCE = new RequestCompletionHandler();
+
+    private RequestCompletionHandler() {
+    }
+
+    @Override
+    public Object invoke() {
+        return UnitResult.INSTANCE;
+    }
+}
