@@ -41,12 +41,12 @@ public class AdResponseHandler {
             adFormat = this.request.defaultAdFormat;
         }
 
-        AdEventBuilder.create(event)
-                .setUserId(message)
-                .setRetries(this.slot.getSlotId())
-                .setSlot(id)
-                .setAdFormat(adFormat)
-                .sendAsync(this.context);
+        k3.a(event)
+                .d(message)
+                .a(this.slot.getSlotId())
+                .c(id)
+                .b(adFormat)
+                .b(this.context);
     }
 
     public boolean handleResponse(final JSONObject jsonObject, final AdResponse adResponse, final String mraidJs) {
@@ -91,7 +91,7 @@ public class AdResponseHandler {
         }
 
         if (adResponse.getOmData() != null) {
-            markup = OmSessionFactory.injectScriptIntoHtml(markup);
+            markup = OmSourceProcessor.injectScriptIntoHtml(markup);
         }
 
         adResponse.setSource(markup);

@@ -29,8 +29,8 @@ public final class BitmapLoader extends AbstractLoader<Bitmap> {
         return new BitmapLoader(false);
     }
 
-    public final void saveAndDecode(DiskCache diskCache, InputStream inputStream, String url) {
-        File bitmapFile = diskCache.putStream(inputStream, url);
+    public final void saveAndDecode(h8 diskCache, InputStream inputStream, String url) {
+        File bitmapFile = diskCache.a(inputStream, url);
         if (bitmapFile != null) {
             if (!diskOnly) {
                 result = BitmapFactory.decodeFile(bitmapFile.getAbsolutePath());
@@ -42,7 +42,7 @@ public final class BitmapLoader extends AbstractLoader<Bitmap> {
         }
     }
 
-    public final void fetchFromNetwork(DiskCache diskCache, String url) {
+    public final void fetchFromNetwork(h8 diskCache, String url) {
         HttpURLConnection urlConnection = null;
         try {
             Logger2.log(StringDecryptor.decrypt("") + url);
@@ -89,16 +89,16 @@ public final class BitmapLoader extends AbstractLoader<Bitmap> {
 
     @Override
     public Bitmap load(String url, String userAgent, Context context) {
-        DiskCache diskCache = DiskCache.getInstance(context);
+        h8 diskCache = h8.a(context);
         if (diskCache != null) {
             if (diskOnly) {
-                if (diskCache.getFilePath(url) != null) {
+                if (diskCache.b(url) != null) {
                     Logger2.log(StringDecryptor.decrypt(""));
                     cached = true;
                     return null;
                 }
             } else {
-                Bitmap bitmap = diskCache.loadBitmap(url);
+                Bitmap bitmap = diskCache.a(url);
                 result = bitmap;
                 if (bitmap != null) {
                     cached = true;

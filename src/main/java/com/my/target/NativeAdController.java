@@ -431,11 +431,11 @@ public final class NativeAdController {
 
     public void bindAdView(View adView, List<View> clickView, int suggestedAdViewIndex, MediaAdView mediaAdView) {
         if (!(adView instanceof ViewGroup)) {
-            Log2.log(StringDecryptor.decrypt("") + adView + StringDecryptor.decrypt(""));
+            Logger2.log(StringDecryptor.decrypt("") + adView + StringDecryptor.decrypt(""));
             return;
         }
         if (this.hidden) {
-            Log2.log(StringDecryptor.decrypt(""));
+            Logger2.log(StringDecryptor.decrypt(""));
             adView.setVisibility(View.INVISIBLE);
             return;
         }
@@ -447,12 +447,12 @@ public final class NativeAdController {
         IconAdView iconView = this.adHolder.getIconView();
         this.clickable = this.adHolder.isClickable();
         if (iconView == null) {
-            Log2.log(StringDecryptor.decrypt("") + container.getClass().getName() + StringDecryptor.decrypt(""));
+            Logger2.log(StringDecryptor.decrypt("") + container.getClass().getName() + StringDecryptor.decrypt(""));
         } else {
             AdStats.onIconBound();
         }
         if (mediaView == null) {
-            Log2.log(StringDecryptor.decrypt("") + container.getClass().getName() + StringDecryptor.decrypt(""));
+            Logger2.log(StringDecryptor.decrypt("") + container.getClass().getName() + StringDecryptor.decrypt(""));
         } else {
             AdStats.onMediaBound();
         }
@@ -529,7 +529,7 @@ public final class NativeAdController {
             try {
                 adViewContainer.addView(viewabilityView);
             } catch (Throwable th) {
-                Log2.error(StringDecryptor.decrypt("") + th.getMessage());
+                Logger2.error(StringDecryptor.decrypt("") + th.getMessage());
                 this.viewabilityFailed = true;
                 return;
             }

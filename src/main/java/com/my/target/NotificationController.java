@@ -35,12 +35,12 @@ public class NotificationController {
         if (json == null) {
             return;
         }
-        DiskCache diskCache = DiskCache.getInstance(context);
+        h8 diskCache = h8.a(context);
         if (diskCache == null) {
             Logger2.log(StringDecryptor.decrypt("") + adSlot.getSlotId());
             return;
         }
-        diskCache.putText(adSlot.getSlotId(), json, true);
+        diskCache.a(adSlot.getSlotId(), json, true);
     }
 
     public final String buildJson(NotificationItem notification) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import com.beldetec.vpn.StringDecoder;
+import com.beldetec.vpn.StringDecryptor;
 import com.iab.omid.library.corpmailru.adsession.AdEvents;
 import com.iab.omid.library.corpmailru.adsession.AdSession;
 import com.iab.omid.library.corpmailru.adsession.AdSessionConfiguration;
@@ -46,7 +46,7 @@ public final class OmSessionFactory {
     }
 
     public interface OmSdkPartnerHolder {
-        Partner partner = Partner.createPartner(StringDecoder.decode(""), StringDecoder.decode(""));
+        Partner partner = Partner.createPartner(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     }
 
     // Keeps the session alive while its owner exists; finishes it once the owner is collected.
@@ -62,7 +62,7 @@ public final class OmSessionFactory {
         @Override
         public void run() {
             if (ownerRef.get() == null) {
-                Logger2.log(StringDecoder.decode(""));
+                Logger2.log(StringDecryptor.decrypt(""));
                 adSession.finish();
                 return;
             }
@@ -78,23 +78,23 @@ public final class OmSessionFactory {
 
         float quartile = position / duration;
 
-        if (FloatUtils.compare(quartile, 0) < 0) {
+        if (MathUtils.compare(quartile, 0) < 0) {
             return -1;
         }
 
-        if (FloatUtils.compare(quartile, 0.25f) < 0) {
+        if (MathUtils.compare(quartile, 0.25f) < 0) {
             return 0;
         }
 
-        if (FloatUtils.compare(quartile, 0.5f) < 0) {
+        if (MathUtils.compare(quartile, 0.5f) < 0) {
             return 1;
         }
 
-        if (FloatUtils.compare(quartile, 0.75f) < 0) {
+        if (MathUtils.compare(quartile, 0.75f) < 0) {
             return 2;
         }
 
-        if (FloatUtils.compare(quartile, 1f) < 0) {
+        if (MathUtils.compare(quartile, 1f) < 0) {
             return 3;
         }
 
@@ -115,7 +115,7 @@ public final class OmSessionFactory {
             );
             return AdSession.createAdSession(config, context);
         } catch (Throwable t) {
-            Logger2.log(StringDecoder.decode("") + t.getMessage());
+            Logger2.log(StringDecryptor.decrypt("") + t.getMessage());
             return null;
         }
     }
@@ -125,7 +125,7 @@ public final class OmSessionFactory {
             return createHtmlSessionContext((WebView) view, config);
         }
 
-        return createNativeContext(config);
+        return OmSourceProcessor.createNativeContext(config);
     }
 
     public static AdSessionContext createHtmlSessionContext(WebView webView, OmData config) {
@@ -135,10 +135,10 @@ public final class OmSessionFactory {
                 return AdSessionContext.createHtmlAdSessionContext(OmSdkPartnerHolder.partner, webView,
                         config.contentUrl, config.customReferenceData);
             } catch (Throwable t) {
-                message = StringDecoder.decode("") + t.getMessage();
+                message = StringDecryptor.decrypt("") + t.getMessage();
             }
         } else {
-            message = StringDecoder.decode("");
+            message = StringDecryptor.decrypt("");
         }
 
         Logger2.log(message);

@@ -35,7 +35,7 @@ public class PersistentCookieStore implements CookieStore {
             try {
                 return new URI(uri.getScheme() != null ? uri.getScheme() : StringDecryptor.decrypt(""), str, httpCookie.getPath() != null ? httpCookie.getPath() : StringDecryptor.decrypt(""), null);
             } catch (Throwable th) {
-                Log2.error(th.getMessage());
+                Logger2.error(th.getMessage());
             }
         }
         return uri;
@@ -70,7 +70,7 @@ public class PersistentCookieStore implements CookieStore {
             try {
                 URI uri = new URI(split[0]);
                 String str = (String) entry.getValue();
-                HttpCookie fromJson = new CookieJsonConverter().fromJson(str);
+                HttpCookie fromJson = new o3().a(str);
                 Set<HttpCookie> set = this.cookieMap.get(uri);
                 if (set == null) {
                     set = new HashSet<>();
@@ -78,7 +78,7 @@ public class PersistentCookieStore implements CookieStore {
                 }
                 set.add(fromJson);
             } catch (Throwable th) {
-                Log2.error(th.getMessage());
+                Logger2.error(th.getMessage());
             }
         }
     }
@@ -124,7 +124,7 @@ public class PersistentCookieStore implements CookieStore {
 
     public final void saveToPrefs(URI uri, HttpCookie httpCookie) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString(uri.toString() + StringDecryptor.decrypt("") + httpCookie.getName(), new CookieJsonConverter().toJson(httpCookie));
+        edit.putString(uri.toString() + StringDecryptor.decrypt("") + httpCookie.getName(), new o3().a(httpCookie));
         edit.apply();
     }
 

@@ -58,12 +58,12 @@ public class VideoBannerParser {
    public final void sendStat(@NonNull String statType, @NonNull String data) {
       if (this.logErrors) {
          String adFormat = this.adConfig.adFormat;
-         ErrorEventBuilder.create(statType)
-                 .setUserId(data)
-                 .setRetries(this.slot.getSlotId())
-                 .setSlot(this.sectionId)
-                 .setAdFormat(adFormat != null ? adFormat : this.adConfig.defaultAdFormat)
-                 .sendAsync(this.context);
+         k3.a(statType)
+                 .d(data)
+                 .a(this.slot.getSlotId())
+                 .c(this.sectionId)
+                 .b(adFormat != null ? adFormat : this.adConfig.defaultAdFormat)
+                 .b(this.context);
       }
    }
 
