@@ -1,0 +1,5 @@
+// Stand-in for myTarget internal AdContent (not served): members its callers use; answers as no ad is served.
+package com.my.target;
+
+public class AdContent {
+}

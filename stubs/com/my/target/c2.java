@@ -1,0 +1,29 @@
+// Stand-in for myTarget internal c2 (not served): members its callers use; answers as no ad is served.
+package com.my.target;
+
+public class c2 {
+    private boolean imageOnly;
+    private String id;
+    private Object clickArea;
+    public static com.my.target.c2 newCard(com.my.target.b2 a0) {
+        return new c2();
+    }
+    public void setImageOnly(boolean a0) {
+        this.imageOnly = a0;
+    }
+    public CharSequence getTrackingLink() {
+        return null;
+    }
+    public com.my.target.common.models.ImageData getImage() {
+        return null;
+    }
+    public String getId() {
+        return id;
+    }
+    public void setId(String a0) {
+        this.id = a0;
+    }
+    public void setClickArea(Object a0) {
+        this.clickArea = a0;
+    }
+}
