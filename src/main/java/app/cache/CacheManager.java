@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import app.core.CacheDirProvider;
 import app.core.config.DownloadTask;
 import app.download.task.DownloadManager;
-import app.download.task.DownloadWorker;
 import app.media.CacheMediaDataSource;
 import app.media.util.FileUtils;
 import com.beldetec.vpn.StringDecryptor;
@@ -64,9 +63,9 @@ public class CacheManager implements CacheDirProvider {
                 }
             }
 
-            for (DownloadWorker worker : DownloadManager.tasks.values()) {
-                if (worker != null && worker.getTask() != null) {
-                    DownloadTask task = worker.getTask();
+            for (app.download.task.DownloadTask worker : DownloadManager.tasks.values()) {
+                if (worker != null && worker.getConfig() != null) {
+                    DownloadTask task = worker.getConfig();
                     File file = FileUtils.getTempFile(task.getKey(), task.getCacheKey());
                     ignoreFiles.add(file.getAbsolutePath());
                 }

@@ -134,11 +134,11 @@ public class HttpCacheSource implements CacheSource {
     }
 
     public void startDownload() {
-        v.a httpBuilder;
+        v.a_2 httpBuilder;
         if (AppContext.getHttpClient() != null) {
             httpBuilder = AppContext.getHttpClient().y();
         } else {
-            httpBuilder = new v.a();
+            httpBuilder = new v.a_2();
         }
         httpBuilder.a(task.getConnectTimeout(), TimeUnit.MILLISECONDS)
                 .b(task.getReadTimeout(), TimeUnit.MILLISECONDS)
@@ -146,7 +146,7 @@ public class HttpCacheSource implements CacheSource {
         v client = httpBuilder.a();
         Logger2.verboseInfo(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), cachedLength, StringDecryptor.decrypt(""), task.getCacheKey());
 
-        y tagObject = new y.a()
+        y tagObject = new y.a_2()
                 .a(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + cachedLength + StringDecryptor.decrypt(""))
                 .a(task.getSourceUrl())
                 .a()
@@ -198,7 +198,7 @@ public class HttpCacheSource implements CacheSource {
                                     StringDecryptor.decrypt(""), task.getSourceUrl());
                             if (write) {
                                 synchronized (lock) {
-                                    FileUtils.writeBytes(accessFile, buffer, Long.valueOf(past).intValue(), readBytes, task.getCacheKey());
+                                    FileUtils.writeAt(accessFile, buffer, Long.valueOf(past).intValue(), readBytes, task.getCacheKey());
                                     past += readBytes;
                                     readBytes = 0;
                                 }

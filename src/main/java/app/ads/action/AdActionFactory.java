@@ -2,7 +2,7 @@ package app.ads.action;
 
 import android.content.Context;
 
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.device3.r;
 
 public class AdActionFactory {

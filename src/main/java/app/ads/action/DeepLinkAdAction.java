@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.event.e;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.o;
 import com.bytedance.sdk.openadsdk.device3.r;
 import com.beldetec.vpn.StringDecryptor;

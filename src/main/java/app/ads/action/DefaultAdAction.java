@@ -11,8 +11,8 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.event.e;
 import com.bytedance.sdk.openadsdk.core.ab;
-import com.bytedance.sdk.openadsdk.core.config.b_2;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.b_2;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.o;
 import com.bytedance.sdk.openadsdk.device3.r;
 import com.beldetec.vpn.StringDecryptor;

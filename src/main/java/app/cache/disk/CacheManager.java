@@ -34,9 +34,9 @@ public class CacheManager {
     private final ExecutorService executor;
 
     // 内部缓存存储
-    private volatile InternalDiskCache internalStorage;
+    private volatile DiskCache internalStorage;
     // 外部缓存存储
-    private volatile ExternalDiskCache externalStorage;
+    private volatile DiskCache externalStorage;
 
     private volatile CacheStore listener;
 
@@ -164,7 +164,7 @@ public class CacheManager {
         this.cancelTask(false, false, rawOrEncryptKey);
     }
 
-    void setInternalStorage(InternalDiskCache storage) {
+    void setInternalStorage(DiskCache storage) {
         this.internalStorage = storage;
     }
 
@@ -207,7 +207,7 @@ public class CacheManager {
                 }
             }
         } else {
-            int mode = RequestManager.maxRetries;
+            int mode = RequestManager.retryCount;
             if (mode == 3 || mode == 2) {
                 //取消所有预缓存
 
@@ -341,7 +341,7 @@ public class CacheManager {
 
             String currentKey = this.currentKey;
             if (currentKey != null) {
-                int maxRetries = RequestManager.maxRetries;
+                int maxRetries = RequestManager.retryCount;
                 if (maxRetries == 3) {
                     synchronized (pendingRequests) {
                         pendingRequests.add(request);
@@ -382,13 +382,13 @@ public class CacheManager {
 
 
             t = new DownloadTask2.Builder()
-                    .setStorage(storage)
-                    .setCacheStore(listener)
-                    .setRequestUrl(url)
-                    .setKey(encryptKey)
-                    .setUrls(new RoundRobin(CacheUtils.filterUrls(cacheKeys)))
+                    .setHandler(storage)
+                    .setStorage(listener)
+                    .setUrl(url)
+                    .setPath(encryptKey)
+                    .setPolicy(new RoundRobin(CacheUtils.filterUrls(cacheKeys)))
                     .setHeaders(entryList)
-                    .setMaxSize(maxSize)
+                    .setSizeLimit(maxSize)
                     .setListener(taskListener)
                     .setTag(request)
                     .build();
@@ -491,11 +491,11 @@ public class CacheManager {
             synchronized (taskMap) {
                 Map<String, DownloadTask2> map = taskMap.get(type);
                 if (map != null) {
-                    map.remove(t.key);
+                    map.remove(t.extraTag);
                 }
             }
 
-            if (RequestManager.debug) Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + t.key);
+            if (RequestManager.debug) Log.d(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + t.extraTag);
         }
     };
 

@@ -29,16 +29,16 @@ abstract class DownloadTask implements Runnable {
     protected volatile RoundRobin requestInfo;
     protected volatile String requestUrl;
     protected volatile List<ConfigFile.Entry> requestHeaders;
-    protected CacheManager.ProgressCallback progressListener;
+    protected ProgressCallback progressListener;
 
     public DownloadTask(CacheBase dest, CacheStore database) {
         this.cache = dest;
         this.cacheStore = database;
     }
 
-    protected RequestManager.HttpResponse sendRequest(RoundRobin.Item item, int offset, int needed, String method) throws IOException {
-        RequestManager.Caller caller = RequestManager.HttpClientFactory.instance().caller();
-        RequestManager.HttpRequest httpRequest = new RequestManager.HttpRequest();
+    protected HttpResponse sendRequest(RoundRobin.Item item, int offset, int needed, String method) throws IOException {
+        Caller caller = HttpClientFactory.instance().caller();
+        HttpRequest httpRequest = new HttpRequest();
         Map<String, String> headerMap = new HashMap<>();
         String target = item.value;
 
@@ -115,12 +115,16 @@ abstract class DownloadTask implements Runnable {
         CacheUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                CacheManager.ProgressCallback cb = progressListener;
+                ProgressCallback cb = progressListener;
                 if (cb != null) {
                     cb.onProgress(requestInfo, lastProgress);
                 }
             }
         });
+    }
+
+    int getType() {
+        return (requestConfig != null) ? requestConfig.settings.mode : 0;
     }
 
     public boolean isCancelled() {

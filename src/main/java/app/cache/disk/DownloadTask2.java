@@ -18,8 +18,6 @@ import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import lombok.val;
-
 class DownloadTask2 extends DownloadTask
 {
 	public interface Listener
@@ -52,13 +50,13 @@ class DownloadTask2 extends DownloadTask
 	private void download( RoundRobin.Item requestContext ) throws IOException, FatalException, CancelException,
 	                                                              MismatchException
 	{
-		val target = CacheFiles.fileFor( extraTag );
+		File target = cache.getFile( extraTag );
 
-		val currentBytes = target.length();
+		long currentBytes = target.length();
 
 		if ( sizeLimit > 0 && ( currentBytes >= sizeLimit ) )
 		{
-			if ( CacheConfig.debug )
+			if ( RequestManager.debug )
 			{
 				Log.i( StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) + extraTag + StringDecryptor.decrypt( "" ) + currentBytes + StringDecryptor.decrypt( "" ) + sizeLimit );
 			}
@@ -67,11 +65,11 @@ class DownloadTask2 extends DownloadTask
 
 		int networkType = getNetworkType();
 
-		val entry = cacheStore.get( extraTag, networkType );
+		CacheEntry entry = cacheStore.get( extraTag, networkType );
 
 		if ( ( entry != null ) && currentBytes >= entry.size )
 		{
-			if ( CacheConfig.debug )
+			if ( RequestManager.debug )
 			{
 				Log.i( StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) + extraTag );
 			}
@@ -82,7 +80,7 @@ class DownloadTask2 extends DownloadTask
 
 		int downloadedBytes = (int)currentBytes;
 
-		val response = sendRequest( requestContext, downloadedBytes, sizeLimit, StringDecryptor.decrypt( "" ) );
+		HttpResponse response = sendRequest( requestContext, downloadedBytes, sizeLimit, StringDecryptor.decrypt( "" ) );
 		if ( response == null )
 		{
 			return;
@@ -96,29 +94,29 @@ class DownloadTask2 extends DownloadTask
 			checkCancelled();
 
 			String error;
-			if ( ( error = CacheUtils.checkResponse( response, requestConfig == null && CacheConfig.enabled, true ) ) != null )
+			if ( ( error = CacheUtils.checkResponse( response, requestConfig == null && RequestManager.enabled, true ) ) != null )
 			{
 				throw new ValidationException( error + StringDecryptor.decrypt( "" ) + requestUrl + StringDecryptor.decrypt( "" ) + requestContext );
 			}
 			int contentLength = CacheUtils.getContentLength( response );
 			toSign( contentLength, entry, requestContext );
 
-			CacheUtils.saveEntry( response, cacheStore, extraTag, networkType );
+			CacheUtils.fetchCacheEntry( response, cacheStore, extraTag, networkType );
 
-			val savedEntry = cacheStore.get( extraTag, networkType );
+			CacheEntry savedEntry = cacheStore.get( extraTag, networkType );
 			int expectedSize = savedEntry == null ? 0 : savedEntry.size;
 
 			InputStream stream = response.getBodyStream();
-			writer = new BannerRequest( target, StringDecryptor.decrypt( CacheConfig.altWriteMode ? "" : "" ) );
+			writer = new BannerRequest( target, StringDecryptor.decrypt( RequestManager.flagF ? "" : "" ) );
 
 			// resume writing after the bytes already on disk
 			writer.seek( currentBytes );
-			if ( CacheConfig.debug )
+			if ( RequestManager.debug )
 			{
 				Log.i( StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) + currentBytes );
 			}
 
-			val buffer = new byte[8192];
+			byte[] buffer = new byte[8192];
 
 			while ( ( bytesRead = stream.read( buffer ) ) >= 0 )
 			{
@@ -137,13 +135,13 @@ class DownloadTask2 extends DownloadTask
 						}
 					}
 
-					bytesDownloaded.addAndGet( bytesRead );
+					attemptCount.addAndGet( bytesRead );
 
 					updateProgress( expectedSize, downloadedBytes );
 				}
 				if ( sizeLimit > 0 && ( downloadedBytes >= sizeLimit ) )
 				{
-					if ( CacheConfig.debug )
+					if ( RequestManager.debug )
 					{
 						Log.w( StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) + downloadedBytes + StringDecryptor.decrypt( "" ) + sizeLimit );
 					}
@@ -157,7 +155,7 @@ class DownloadTask2 extends DownloadTask
 
 			markFinished();
 
-			if ( CacheConfig.debug )
+			if ( RequestManager.debug )
 			{
 				Log.i( StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
 			}
@@ -173,7 +171,7 @@ class DownloadTask2 extends DownloadTask
 			if ( cancel )
 			{
 				cancel();
-				if ( CacheConfig.debug )
+				if ( RequestManager.debug )
 				{
 					Log.w( StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
 				}
@@ -188,7 +186,7 @@ class DownloadTask2 extends DownloadTask
 	{
 		if ( entry != null && entry.size != bytesRead )
 		{
-			if ( CacheConfig.debug )
+			if ( RequestManager.debug )
 			{
 				Log.e( StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) + entry.size + StringDecryptor.decrypt( "" ) + bytesRead + StringDecryptor.decrypt( "" ) + extraTag );
 			}
@@ -258,7 +256,7 @@ class DownloadTask2 extends DownloadTask
 
 	@Override public void run()
 	{
-		CacheFiles.lock( extraTag );
+		cache.acquire( extraTag );
 
 		long startTime = SystemClock.elapsedRealtime();
 		try
@@ -268,9 +266,9 @@ class DownloadTask2 extends DownloadTask
 		catch ( Throwable e )
 		{
 		}
-		downloadTime.set( SystemClock.elapsedRealtime() - startTime );
+		byteCounter.set( SystemClock.elapsedRealtime() - startTime );
 
-		CacheFiles.unlock( extraTag );
+		cache.release( extraTag );
 		if ( null != listener )
 		{
 			listener.onFinished( this );

@@ -128,7 +128,7 @@ public class ProxyManager {
                                 if (urls != null && urls.length > 0) {
                                     ArrayList<String> urls2 = new ArrayList();
                                     for (String url : entry.urls) {
-                                        if (CacheUtils.isHttpUrl(url)) {
+                                        if (CacheUtils.isSupportedUrl(url)) {
                                             urls2.add(url);
                                         }
                                     }

@@ -373,7 +373,7 @@ public class ProxyServer {
             Iterator<SocketCacheHandler> it = requestSet.iterator();
             while (it.hasNext()) {
                 SocketCacheHandler request = it.next();
-                if (!(request == null || !url.equals(request.url))) {
+                if (!(request == null || !url.equals(request.extraTag))) {
                     return true;
                 }
             }

@@ -64,7 +64,7 @@ public class RequestManager {
             server.setSource(storage);
 
             CacheManager cacheManager = CacheManager.getInstance();
-            cacheManager.setExternalStorage(config);
+            cacheManager.setInternalStorage(config);
             cacheManager.setListener(storage);
         } else {
             throw new NullPointerException();

@@ -94,7 +94,7 @@ class SocketCacheHandler extends DownloadTask {
             this.listener.onStart(this);
         }
         this.cache.markActive(this.extraTag);
-        if (RequestManager.maxRetries != 0) {
+        if (RequestManager.retryCount != 0) {
             CacheEntry entry = this.cacheStore.get(this.extraTag, this.requestConfig.settings.mode);
             if (entry == null || this.cache.getFile(this.extraTag).length() < entry.length) {
                 this.cacheManager.applyCurrentState(isWifi(), this.extraTag);

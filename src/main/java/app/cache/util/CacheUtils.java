@@ -10,6 +10,8 @@ import android.util.Log;
 
 import app.cache.disk.CacheEntry;
 import app.cache.disk.CacheStore;
+import app.cache.disk.HttpRequest;
+import app.cache.disk.HttpResponse;
 import app.cache.disk.RequestManager;
 import app.cache.disk.ConfigFile.Entry;
 
@@ -76,7 +78,7 @@ public final class CacheUtils {
      * <br/>
      * 如果response为null, 则直接返回-1
      */
-    public static int getContentLength(RequestManager.HttpResponse response) {
+    public static int getContentLength(HttpResponse response) {
         if (response == null) {
             return -1;
         }
@@ -115,14 +117,14 @@ public final class CacheUtils {
     /**
      * 从store中获取缓存项, 若不存在且响应满足条件则创建并放入store, 否则返回null
      */
-    public static CacheEntry fetchCacheEntry(RequestManager.HttpResponse response, CacheStore store, String url, int dataPartLength) {
+    public static CacheEntry fetchCacheEntry(HttpResponse response, CacheStore store, String url, int dataPartLength) {
         CacheEntry entry = store.get(url, dataPartLength);
         if (entry == null) {
             int totalLength = getContentLength(response);
             String validator = response.getHeader(decrypt(""), null);
             // 无缓存且足够长度时, 才创建并放到store中
             if (totalLength > 0 && !TextUtils.isEmpty(validator)) {
-                RequestManager.HttpRequest request = response.getRequest();
+                HttpRequest request = response.getRequest();
                 String requestHeader = "";
                 String requestUrl = "";
                 if (request != null) {
@@ -214,7 +216,7 @@ public final class CacheUtils {
     /**
      * 导出Response数据部分之前的字符串, 部分header进行了过滤
      */
-    public static String dumpResponse(RequestManager.HttpResponse response, int start) {
+    public static String dumpResponse(HttpResponse response, int start) {
         if (response == null || !response.isSuccessful()) {
             return null;
         }
@@ -289,7 +291,7 @@ public final class CacheUtils {
      * @param checkRangeHeader 是否检查范围头
      * @param checkBody 是否检查响应流
      */
-    public static String checkResponse(RequestManager.HttpResponse response, boolean checkRangeHeader, boolean checkBody) {
+    public static String checkResponse(HttpResponse response, boolean checkRangeHeader, boolean checkBody) {
         if (response == null) {
             if (RequestManager.debug) {
                 Log.e(decrypt(""), decrypt(""));

@@ -8,7 +8,7 @@ import com.beldetec.vpn.StringDecryptor;
 
 import org.json.JSONObject;
 
-public class MediaInfo {
+public class MediaInfo implements b_2 {
 
     private int type;
     private String url;

@@ -40,7 +40,7 @@ public class ThumbnailLoader {
                 mmr.release();
                 return bitmap;
             } catch (Throwable th) {
-                Logger2.m(StringDecryptor.decrypt(""),
+                Logger2.errorThrowable(StringDecryptor.decrypt(""),
                         StringDecryptor.decrypt(""), th);
             }
             return null;

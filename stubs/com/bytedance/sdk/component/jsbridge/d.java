@@ -25,6 +25,10 @@ public abstract class d<P, R> extends RequestTask<P, R> {
         d();
     }
 
+    protected final void c() {
+        resolveEmpty();
+    }
+
     protected final void a(R reply) {
         resolve(reply);
     }

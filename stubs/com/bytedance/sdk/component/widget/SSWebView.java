@@ -95,4 +95,35 @@ public class SSWebView extends FrameLayout {
     public void removeJsInterface(String name) {
         removeJavascriptInterface(name);
     }
+
+    private boolean landingPage;
+    private com.bytedance.sdk.component.widget.b.a_2 materialMeta;
+
+    public void a(String url) {
+        loadPage(url);
+    }
+
+    public void g() {
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    public void j() {
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    public void setLandingPage(boolean landingPage) {
+        this.landingPage = landingPage;
+    }
+
+    public void setMaterialMeta(com.bytedance.sdk.component.widget.b.a_2 materialMeta) {
+        this.materialMeta = materialMeta;
+    }
+
+    public void setMixedContentMode(int mode) { if (settings() != null) settings().setMixedContentMode(mode); }
+    public void setDisplayZoomControls(boolean enabled) { if (settings() != null) settings().setDisplayZoomControls(enabled); }
+    public String getUserAgentString() { return settings() == null ? null : settings().getUserAgentString(); }
 }

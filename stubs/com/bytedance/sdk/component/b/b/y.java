@@ -61,4 +61,6 @@ public class y {
             return new y(builder.build());
         }
     }
+    public static String y1645007836542dc(String p0) { return p0; }
+
 }

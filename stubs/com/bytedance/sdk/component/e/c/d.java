@@ -16,4 +16,6 @@ public class d {
     public void a(c_2 config) {
         this.config = config;
     }
+    public static String d1645007836485dc(String p0) { return p0; }
+
 }

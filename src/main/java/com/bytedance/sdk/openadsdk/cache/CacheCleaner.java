@@ -38,12 +38,12 @@ public abstract class CacheCleaner {
 
    private void deleteAndTrim(File file) throws IOException {
       try {
-         FileUtils.touchFile(file);
+         FileUtils.b(file);
       } catch (Throwable e) {
          LogUtils.logException(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), e);
       }
 
-      this.trim(FileUtils.listSortedFiles(file.getParentFile()));
+      this.trim(FileUtils.a(file.getParentFile()));
    }
 
    private class DeleteTask implements Callable<Void> {

@@ -39,7 +39,7 @@ public class CarrierInfo {
                 // refresh at most once every ten minutes
                 if (currentTimeMillis - lastRefreshTime.get() >= 600000) {
                     lastRefreshTime.set(currentTimeMillis);
-                    ThreadPools.execute(new RefreshTask(StringDecryptor.decrypt(""), 5));
+                    ThreadPools.executeDefault(new RefreshTask(StringDecryptor.decrypt(""), 5));
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.device3;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.cache.a_2;
+import com.bytedance.sdk.component.adexpress.cache.ResourceCache;
 import com.bytedance.sdk.component.utils.l;
 import com.bytedance.sdk.component.utils.w;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -77,7 +77,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         try {
-            a_2.b();
+            ResourceCache.deleteCacheDir();
         } catch (Throwable e) {
         }
     }

@@ -240,7 +240,7 @@ public class DeviceInfo {
             StringDecryptor.decrypt("");
             headJson.put(StringDecryptor.decrypt(""), com.bytedance.sdk.openadsdk.core.DeviceInfo.getPrimaryInfo(context));
             StringDecryptor.decrypt("");
-            headJson.put(StringDecryptor.decrypt(""), DeviceInfo2.getSystemInfo());
+            headJson.put(StringDecryptor.decrypt(""), DeviceInfo2.getRomVersion());
             StringDecryptor.decrypt("");
             headJson.put(StringDecryptor.decrypt(""), com.bytedance.sdk.openadsdk.core.DeviceInfo.getSecondaryInfo(context));
             StringDecryptor.decrypt("");
@@ -260,7 +260,7 @@ public class DeviceInfo {
             StringDecryptor.decrypt("");
             headJson.put(StringDecryptor.decrypt(""), DeviceInfoUtils.getStoredIntDefault(context));
             StringDecryptor.decrypt("");
-            headJson.put(StringDecryptor.decrypt(""), DeviceInfoUtils.getStoredIntZero(context));
+            headJson.put(StringDecryptor.decrypt(""), DeviceInfoUtils.getStoredIntDefault(context));
             StringDecryptor.decrypt("");
             headJson.put(StringDecryptor.decrypt(""), (int) BatteryState.getBatteryLevel());
             StringDecryptor.decrypt("");
@@ -275,7 +275,7 @@ public class DeviceInfo {
             StringDecryptor.decrypt("");
             headJson.put(StringDecryptor.decrypt(""), String.valueOf(DeviceInfoUtils.getStoredLongDefault(context)));
             StringDecryptor.decrypt("");
-            headJson.put(StringDecryptor.decrypt(""), DeviceInfoUtils.getStoredIntNegative(context));
+            headJson.put(StringDecryptor.decrypt(""), DeviceInfoUtils.getStoredIntOrNegative(context));
             StringDecryptor.decrypt("");
             headJson.put(StringDecryptor.decrypt(""), getAccessibilityEnabled());
 
@@ -330,10 +330,10 @@ public class DeviceInfo {
             int cpuCount = DeviceInfoUtils.getCpuCount();
             PrefCache.get(context).putInt(StringDecryptor.decrypt(""), cpuCount);
 
-            int cpuMaxFreq = DeviceInfoUtils.getMaxCpuFreq(DeviceInfoUtils.getCpuCount());
+            int cpuMaxFreq = DeviceInfoUtils.readMaxValue(DeviceInfoUtils.getCpuCount());
             PrefCache.get(context).putInt(StringDecryptor.decrypt(""), cpuMaxFreq);
 
-            int cpuMinFreq = DeviceInfoUtils.getMinCpuFreq(DeviceInfoUtils.getCpuCount());
+            int cpuMinFreq = DeviceInfoUtils.readMinValue(DeviceInfoUtils.getCpuCount());
             PrefCache.get(context).putInt(StringDecryptor.decrypt(""), cpuMinFreq);
 
             String text = DeviceInfoUtils.readFileValue(context, StringDecryptor.decrypt(""));
@@ -341,7 +341,7 @@ public class DeviceInfo {
                 PrefCache.get(context).putString(StringDecryptor.decrypt(""), text);
             }
 
-            long dataLength = DeviceInfoUtils.getDataStorageSize();
+            long dataLength = DeviceInfoUtils.getInternalStorageSize();
             StringDecryptor.decrypt("");
             PrefCache.get(context).putLong(StringDecryptor.decrypt(""), dataLength);
 
@@ -353,7 +353,7 @@ public class DeviceInfo {
             StringDecryptor.decrypt("");
             PrefCache.get(context).putLong(StringDecryptor.decrypt(""), externalLength);
 
-            boolean hasRootEmulator = DeviceInfoUtils.hasRootFiles();
+            boolean hasRootEmulator = DeviceInfoUtils.hasKnownFiles();
             int writeFlag = hasRootEmulator ? 1 : 0;
             PrefCache.get(context).putInt(StringDecryptor.decrypt(""), writeFlag);
 
@@ -536,7 +536,7 @@ public class DeviceInfo {
 
         String taskName = StringDecryptor.decrypt("");
         final Context appContext = context.getApplicationContext();
-        ThreadPools.execute(new PriorityTask(taskName) {
+        ThreadPools.executeDefault(new PriorityTask(taskName) {
             @Override
             public void run() {
                 powerSaveMode = queryPowerSaveMode(appContext);

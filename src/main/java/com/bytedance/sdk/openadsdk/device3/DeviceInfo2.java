@@ -154,7 +154,7 @@ public class DeviceInfo2 {
     public static boolean matchesLocalizedManufacturer() {
         if (manufacturerMatch == Integer.MAX_VALUE) {
             String manufacturer = Build.MANUFACTURER;
-            String replaceLocaleText = DeviceInfoUtils.replaceLocaleText(StringDecryptor.decrypt(""));
+            String replaceLocaleText = DeviceInfoUtils.replaceToken(StringDecryptor.decrypt(""));
             if (!TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase().contains(replaceLocaleText)) {
                 manufacturerMatch = 1;
             } else {
@@ -166,7 +166,7 @@ public class DeviceInfo2 {
 
     public static String getLocalizedManufacturerVersion() {
         if (matchesLocalizedManufacturer()) {
-            String replaceLocaleText = DeviceInfoUtils.replaceLocaleText(StringDecryptor.decrypt(""));
+            String replaceLocaleText = DeviceInfoUtils.replaceToken(StringDecryptor.decrypt(""));
             return StringDecryptor.decrypt("") + getSystemProperty(replaceLocaleText) + StringDecryptor.decrypt("") + Build.DISPLAY;
         }
         return "";
@@ -280,7 +280,7 @@ public class DeviceInfo2 {
             if (TextUtils.isEmpty(value)) {
                 ShellPropertyTask task = new ShellPropertyTask(name);
                 PriorityFuture future = new PriorityFuture<>(task, 5, 2);
-                ThreadPools.execute(new PriorityTask(StringDecryptor.decrypt("")) {
+                ThreadPools.executeDefault(new PriorityTask(StringDecryptor.decrypt("")) {
                     @Override
                     public void run() {
                         future.run();

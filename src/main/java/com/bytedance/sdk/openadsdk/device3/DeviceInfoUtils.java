@@ -19,7 +19,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.bytedance.sdk.component.c.AesCipherHelper;
 import com.bytedance.sdk.component.executor.PriorityTask;
 import com.bytedance.sdk.component.executor.ThreadPools;
 import com.bytedance.sdk.component.utils.ActivityUtils;
@@ -246,10 +245,10 @@ public class DeviceInfoUtils {
         try {
 
             String firstKey = StringDecryptor.decrypt("");
-            firstKey = AesCipherHelper.decryptLegacy(firstKey, CoreConfig.getCipherKey());
+            firstKey = com.bytedance.sdk.component.c.a_2.a(firstKey, CoreConfig.getCipherKey());
             obj.put(firstKey, second);
             String secondKey = StringDecryptor.decrypt("");
-            secondKey = AesCipherHelper.decryptLegacy(secondKey, CoreConfig.getCipherKey());
+            secondKey = com.bytedance.sdk.component.c.a_2.a(secondKey, CoreConfig.getCipherKey());
             obj.put(secondKey, first);
         } catch(JSONException e) {
             e.printStackTrace();
@@ -1229,7 +1228,7 @@ public class DeviceInfoUtils {
     private static volatile boolean reported = false;
 
     public static void reportUserAgent(final String userAgent) {
-        ThreadPools.execute(new PriorityTask(StringDecryptor.decrypt("")) {
+        ThreadPools.executeDefault(new PriorityTask(StringDecryptor.decrypt("")) {
             @Override
             public void run() {
                 if(!reported && AppContext.getSettings().isReportEnabled()) {
@@ -1334,4 +1333,14 @@ public class DeviceInfoUtils {
         return timeZone >= 0 ? StringDecryptor.decrypt("") + timeZone : StringDecryptor.decrypt("") + timeZone;
     }
 
+
+    // Called by NativeClickHandler but not in the first commit: no per-slot click settings are kept here, so none (0).
+    public static int getMaxCpuFreq(String slotId) {
+        return 0;
+    }
+
+    // Called by NativeClickHandler but not in the first commit: no per-slot network settings are kept here, so none (0).
+    public static int getMinCpuFreq(String slotId) {
+        return 0;
+    }
 }

@@ -448,7 +448,7 @@ public class DisplayUtils {
 
    public static int checkAppOp(String paramString, Activity paramActivity) {
       int i = 0;
-      if (DeviceInfo2.hasProbeClass()) {
+      if (DeviceInfo2.hasRomClass()) {
          try {
             Class localClass = paramActivity.getClassLoader().loadClass(StringDecryptor.decrypt(""));
             Class[] arrayOfClass = new Class[2];

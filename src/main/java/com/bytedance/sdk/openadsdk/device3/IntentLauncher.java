@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.utils.b_2;
 import com.beldetec.vpn.StringDecryptor;
 
 public class IntentLauncher {
@@ -23,7 +22,7 @@ public class IntentLauncher {
 
         Uri uri = Uri.parse(uriString);
         Intent intent = new Intent(StringDecryptor.decrypt(""), uri);
-        b_2.a(activity, intent, null);
+        com.bytedance.sdk.component.utils.ActivityUtils.startActivity(activity, intent, null);
     }
 
     /**

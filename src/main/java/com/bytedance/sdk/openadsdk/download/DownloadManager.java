@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.ab;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.download.b_2;
 import com.bytedance.sdk.openadsdk.download.c_2;
 import com.bytedance.sdk.openadsdk.device3.r;

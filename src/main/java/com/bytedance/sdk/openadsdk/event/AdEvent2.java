@@ -261,6 +261,11 @@ public class AdEvent2 implements BaseEvent {
          return this;
       }
 
+      public AdEventBuilder setNetworkType(String typeCode) {
+         this.typeCode = typeCode;
+         return this;
+      }
+
       public AdEventBuilder setSource(String source) {
          this.source = source;
          return this;

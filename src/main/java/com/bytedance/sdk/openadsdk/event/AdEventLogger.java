@@ -49,8 +49,8 @@ public class AdEventLogger {
         JSONObject metaInfo = new JSONObject();
         JSONObject statusInfo = new JSONObject();
         try {
-            statusInfo.put(DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")), isActive ? 1 : 2);
-            metaInfo.put(DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")), statusInfo.toString());
+            statusInfo.put(DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")), isActive ? 1 : 2);
+            metaInfo.put(DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")), statusInfo.toString());
             metaInfo.put(xorDecode(StringDecryptor.decrypt("")), timestamp);
         } catch (Throwable e) { LogUtils.logError(e.toString()); }
         AdEvent2 evt = AdEvent2.create(context, type, xorDecode(StringDecryptor.decrypt("")), model.getAdId(), metaInfo);
@@ -64,7 +64,7 @@ public class AdEventLogger {
         JSONObject metaInfo = new JSONObject();
         try {
             JSONObject mutemap = new JSONObject();
-            mutemap.putOpt(ConfigBridge.decodeString(StringDecryptor.decrypt("")), ErrorTags.decodeString(StringDecryptor.decrypt("")));
+            mutemap.putOpt(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), ErrorTags.decodeString(StringDecryptor.decrypt("")));
             mutemap.putOpt(ErrorTags.decodeString(StringDecryptor.decrypt("")), 0);
             mutemap.putOpt(ErrorTags.decodeString(StringDecryptor.decrypt("")), model.getExtraValue());
             metaInfo.putOpt(ErrorTags.decodeString(StringDecryptor.decrypt("")), mutemap);
@@ -84,7 +84,7 @@ public class AdEventLogger {
      * Logs the tag event with a fixed tag.
      */
     public static void logEmpty(Context context, AdModel model) {
-        logWithTag(context, model, ConfigBridge.decodeString(StringDecryptor.decrypt("")));
+        logWithTag(context, model, ConfigBridge.xorDecode(StringDecryptor.decrypt("")));
     }
 
     /**
@@ -101,12 +101,12 @@ public class AdEventLogger {
         JSONObject metaInfo = new JSONObject();
         try {
             JSONObject mutemap = new JSONObject();
-            mutemap.putOpt(ErrorKeys.decodeString(StringDecryptor.decrypt("")), DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")));
+            mutemap.putOpt(ErrorKeys.decodeString(StringDecryptor.decrypt("")), DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")));
             mutemap.putOpt(ErrorTags.decodeString(StringDecryptor.decrypt("")), 0);
-            metaInfo.putOpt(AdConfigItem.decodeString(StringDecryptor.decrypt("")), mutemap);
+            metaInfo.putOpt(AdConfigItem.xorDecode(StringDecryptor.decrypt("")), mutemap);
         } catch (Exception e) {
         }
-        sendMapEvent(context, model, tag, AdConfigItem.decodeString(StringDecryptor.decrypt("")), metaInfo);
+        sendMapEvent(context, model, tag, AdConfigItem.xorDecode(StringDecryptor.decrypt("")), metaInfo);
     }
 
     /**
@@ -134,15 +134,15 @@ public class AdEventLogger {
                     extra.put(entry.getKey(), entry.getValue());
                 }
             }
-            extra.put(AdConfigItem.decodeString(StringDecryptor.decrypt("")), model.getExtraValue());
-            extra.put(AdConfigItem.decodeString(StringDecryptor.decrypt("")), model.getExtraTag());
-            jsonObject.put(AdConfigItem.decodeString(StringDecryptor.decrypt("")), extra.toString());
-            jsonObject.putOpt(AdConfigItem.decodeString(StringDecryptor.decrypt("")), model.getLogExtra());
+            extra.put(AdConfigItem.xorDecode(StringDecryptor.decrypt("")), model.getExtraValue());
+            extra.put(AdConfigItem.xorDecode(StringDecryptor.decrypt("")), model.getExtraTag());
+            jsonObject.put(AdConfigItem.xorDecode(StringDecryptor.decrypt("")), extra.toString());
+            jsonObject.putOpt(AdConfigItem.xorDecode(StringDecryptor.decrypt("")), model.getLogExtra());
             float delay = Double.valueOf(System.currentTimeMillis() / 1000L
                     - DeviceInfoUtils.getDoubleFromJson(model.getLogExtra())).floatValue();
-            jsonObject.putOpt(AdConfigItem.decodeString(StringDecryptor.decrypt("")),
+            jsonObject.putOpt(AdConfigItem.xorDecode(StringDecryptor.decrypt("")),
                     !(delay > 0.0F) ? 0.0F : delay);
-            jsonObject.putOpt(AdConfigItem.decodeString(StringDecryptor.decrypt("")), model.getRequestExtra());
+            jsonObject.putOpt(AdConfigItem.xorDecode(StringDecryptor.decrypt("")), model.getRequestExtra());
             String priceText = model.getPrice();
             if (!TextUtils.isEmpty(priceText) && !TextUtils.isEmpty(priceText)) {
                 try {
@@ -156,13 +156,13 @@ public class AdEventLogger {
             if (model.getExtraMap() != null) {
                 // A flag value of 2 reports the given price, else the value kept in the extra map
                 try {
-                    Object flag = model.getExtraMap().get(AdConfigItem.decodeString(StringDecryptor.decrypt("")));
+                    Object flag = model.getExtraMap().get(AdConfigItem.xorDecode(StringDecryptor.decrypt("")));
                     if (flag != null && Integer.parseInt(flag.toString()) == 2) {
                         if (price != null) {
                             jsonObject.put(ErrorTags.decodeString(StringDecryptor.decrypt("")),
                                     Math.round(price.doubleValue() * 100000.0));
                         } else {
-                            Object storedPrice = model.getExtraMap().get(AdConfigItem.decodeString(StringDecryptor.decrypt("")));
+                            Object storedPrice = model.getExtraMap().get(AdConfigItem.xorDecode(StringDecryptor.decrypt("")));
                             if (storedPrice != null) {
                                 jsonObject.put(ErrorTags.decodeString(StringDecryptor.decrypt("")),
                                         Math.round(Double.parseDouble(storedPrice.toString()) * 100000.0));
@@ -177,18 +177,18 @@ public class AdEventLogger {
         new AdEvent2.AdEventBuilder()
                 .setNetworkType(String.valueOf(SystemUtils.getNetworkType(context)))
                 .setTag(type)
-                .setLabel(AdConfigItem.decodeString(StringDecryptor.decrypt("")))
-                .setAdId(model.getAdId())
-                .setExtraJson(jsonObject)
-                .submit((AdLogEvent) null);
+                .setLabel(AdConfigItem.xorDecode(StringDecryptor.decrypt("")))
+                .setValue(model.getAdId())
+                .setExtras(jsonObject)
+                .send((AdLogEvent) null);
 
         if (!TextUtils.isEmpty(DeviceInfo.getIdentifier(AppContext.getContext()))) {
             List<String> urls = model.getImpressionUrls();
             AppContext.getTrackingSender().send(UrlMacros.apply(urls, true));
         }
         if (LogUtils.isDebugEnabled()) {
-            LogUtils.logDebug(AdConfigItem.decodeString(StringDecryptor.decrypt("")),
-                    AdConfigItem.decodeString(StringDecryptor.decrypt("")) + model.getAdId());
+            LogUtils.logDebug(AdConfigItem.xorDecode(StringDecryptor.decrypt("")),
+                    AdConfigItem.xorDecode(StringDecryptor.decrypt("")) + model.getAdId());
         }
         AdShowMonitor.onAdShown();
     }
@@ -213,10 +213,10 @@ public class AdEventLogger {
                 extradatamap.put(xorDecode(StringDecryptor.decrypt("")), model.getExtraValue());
                 mutemap.put(xorDecode(StringDecryptor.decrypt("")), extradatamap.toString());
             }
-            mutemap.putOpt(DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")), model.getLogExtra());
+            mutemap.putOpt(DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")), model.getLogExtra());
             float delay = Double.valueOf((System.currentTimeMillis() / 1000) - DeviceInfoUtils.getDoubleFromJson(model.getLogExtra())).floatValue();
             if (!(delay > 0.0f)) delay = 0.0f;
-            mutemap.putOpt(DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")), delay);
+            mutemap.putOpt(DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")), delay);
             mutemap.putOpt(xorDecode(StringDecryptor.decrypt("")), model.getRequestExtra());
         } catch (JSONException ignored) {}
 
@@ -224,9 +224,9 @@ public class AdEventLogger {
                 .setNetworkType(String.valueOf(SystemUtils.getNetworkType(context)))
                 .setTag(category)
                 .setLabel(type)
-                .setAdId(model.getAdId())
-                .setExtraJson(mutemap)
-                .submit((AdLogEvent) null);
+                .setValue(model.getAdId())
+                .setExtras(mutemap)
+                .send((AdLogEvent) null);
 
         if (!TextUtils.isEmpty(DeviceInfo.getIdentifier(AppContext.getContext())) && xorDecode(StringDecryptor.decrypt("")).equals(type)) {
             List<String> urls = model.getClickUrls();
@@ -282,11 +282,11 @@ public class AdEventLogger {
         JSONObject jsonObject = new JSONObject();
         JSONObject extra = new JSONObject();
         try {
-            extra.put(ConfigBridge.decodeString(StringDecryptor.decrypt("")), System.currentTimeMillis());
-            jsonObject.put(ConfigBridge.decodeString(StringDecryptor.decrypt("")), extra.toString());
+            extra.put(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), System.currentTimeMillis());
+            jsonObject.put(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), extra.toString());
         } catch (Exception e) {
         }
-        sendEvent(AppContext.getContext(), model, source, ConfigBridge.decodeString(StringDecryptor.decrypt("")), jsonObject);
+        sendEvent(AppContext.getContext(), model, source, ConfigBridge.xorDecode(StringDecryptor.decrypt("")), jsonObject);
     }
 
     /**
@@ -295,10 +295,10 @@ public class AdEventLogger {
     public static void logWithTimestamp(AdModel model, String type, long timestamp) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(AdConfigItem.decodeString(StringDecryptor.decrypt("")), timestamp);
+            jsonObject.put(AdConfigItem.xorDecode(StringDecryptor.decrypt("")), timestamp);
         } catch (Exception e) {
         }
-        sendEvent(AppContext.getContext(), model, type, AdConfigItem.decodeString(StringDecryptor.decrypt("")), jsonObject);
+        sendEvent(AppContext.getContext(), model, type, AdConfigItem.xorDecode(StringDecryptor.decrypt("")), jsonObject);
     }
 
     /**
@@ -324,12 +324,12 @@ public class AdEventLogger {
         if (cp_extra != null) {
             JSONObject extra_data = new JSONObject();
             try {
-                String rawExtra = cp_extra.optString(DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")), null);
+                String rawExtra = cp_extra.optString(DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")), null);
                 if (rawExtra != null) {
                     extra_data = new JSONObject(rawExtra);
                 }
                 if (!xorDecode(StringDecryptor.decrypt("")).equals(source)) {
-                    extra_data.put(ConfigBridge.decodeString(StringDecryptor.decrypt("")), com.bytedance.sdk.openadsdk.device3.DeviceInfo.getDeviceInfo(AppContext.getContext()).toString());
+                    extra_data.put(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), com.bytedance.sdk.openadsdk.device3.DeviceInfo.getDeviceInfo(AppContext.getContext()).toString());
                 }
                 cp_extra.put(xorDecode(StringDecryptor.decrypt("")), extra_data.toString());
                 cp_extra.put(xorDecode(StringDecryptor.decrypt("")), name);
@@ -338,7 +338,7 @@ public class AdEventLogger {
                     AdStateRecorder.recordClick(model);
                     String time = cp_extra.optString(xorDecode(StringDecryptor.decrypt("")));
                     float delay = Double.valueOf((System.currentTimeMillis() / 1000) - DeviceInfoUtils.getDoubleFromJson(time)).floatValue();
-                    cp_extra.putOpt(ConfigBridge.decodeString(StringDecryptor.decrypt("")), delay > 0 ? delay : 0F);
+                    cp_extra.putOpt(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), delay > 0 ? delay : 0F);
                     if (!TextUtils.isEmpty(DeviceInfo.getIdentifier(AppContext.getContext())) && model != null) {
                         List<String> urls = model.getClickUrls();
                         AppContext.getTrackingSender().send(UrlMacros.apply(urls, true));
@@ -348,15 +348,15 @@ public class AdEventLogger {
             }
         }
         new AdEvent2.AdEventBuilder()
-                .setEventType(type)
+                .setSource(type)
                 .setTag(name)
                 .setLabel(source)
-                .setAdId(String.valueOf(duration_ms))
-                .setExtraValue(String.valueOf(end_time))
-                .setExtraJson(cp_extra)
-                .submit((AdLogEvent) null);
+                .setValue(String.valueOf(duration_ms))
+                .setExtraId(String.valueOf(end_time))
+                .setExtras(cp_extra)
+                .send((AdLogEvent) null);
         if (LogUtils.isDebugEnabled()) {
-            LogUtils.logDebug(DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")), DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")));
+            LogUtils.logDebug(DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")), DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")));
         }
     }
 
@@ -367,12 +367,12 @@ public class AdEventLogger {
         if (model == null) return;
 
         new AdEvent2.AdEventBuilder()
-                .setAdId(model.getAdId())
-                .setLogExtra(model.getLogExtra())
+                .setValue(model.getAdId())
+                .setSource(model.getLogExtra())
                 .setTag(tag)
                 .setLabel(level)
-                .setExtraJson(extra)
-                .submit(callback);
+                .setExtras(extra)
+                .send(callback);
     }
 
     /**
@@ -391,7 +391,7 @@ public class AdEventLogger {
             }
             if (ErrorKeys.decodeString(StringDecryptor.decrypt("")).equals(name) || ErrorKeys.decodeString(StringDecryptor.decrypt("")).equals(name)) {
                 if (tracker != null) {
-                    tracker.appendTo(paramsJson);
+                    tracker.toJson(paramsJson);
                 }
             }
             jsonObject.put(ErrorKeys.decodeString(StringDecryptor.decrypt("")), paramsJson.toString());
@@ -408,7 +408,7 @@ public class AdEventLogger {
         JSONObject jsonObject = new JSONObject();
         if (data != null) {
             try {
-                jsonObject.put(ConfigBridge.decodeString(StringDecryptor.decrypt("")), data.toString());
+                jsonObject.put(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), data.toString());
             } catch (Exception ignored) {
             }
         }
@@ -454,14 +454,14 @@ public class AdEventLogger {
         JSONObject extra_data = new JSONObject();
         JSONObject mutemap = new JSONObject();
         try {
-            extra_data.put(ConfigBridge.decodeString(StringDecryptor.decrypt("")), model.getAdSlot().getNativeAdType());
-            extra_data.put(ConfigBridge.decodeString(StringDecryptor.decrypt("")), model.getExtraValue());
-            mutemap.put(ConfigBridge.decodeString(StringDecryptor.decrypt("")), extra_data.toString());
+            extra_data.put(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), model.getAdSlot().getNativeAdType());
+            extra_data.put(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), model.getExtraValue());
+            mutemap.put(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), extra_data.toString());
         } catch (Throwable e) {
             LogUtils.logError(e.toString());
         }
         AdEvent2 evt = AdEvent2.create(context, type,
-                ConfigBridge.decodeString(StringDecryptor.decrypt("")), model.getAdId(), mutemap);
+                ConfigBridge.xorDecode(StringDecryptor.decrypt("")), model.getAdId(), mutemap);
         AppContext.getEventManager().logEvent(evt);
     }
 
@@ -552,12 +552,12 @@ public class AdEventLogger {
     @JProtect
     @Keep
     public static void logTrackerEvent(String value, AdModel model, String type, VideoProgressTracker tracker) {
-        if (model != null && tracker != null && tracker.isEnabled()) {
+        if (model != null && tracker != null && tracker.hasStarted()) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put(ErrorTags.decodeString(StringDecryptor.decrypt("")), value);
-                if (tracker.getData() != null) {
-                    jsonObject.put(ErrorTags.decodeString(StringDecryptor.decrypt("")), tracker.getData().toString());
+                if (tracker.toJson() != null) {
+                    jsonObject.put(ErrorTags.decodeString(StringDecryptor.decrypt("")), tracker.toJson().toString());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -581,7 +581,7 @@ public class AdEventLogger {
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(AdConfigItem.decodeString(StringDecryptor.decrypt("")),
+            jsonObject.put(AdConfigItem.xorDecode(StringDecryptor.decrypt("")),
                     System.currentTimeMillis() - startTime);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -615,7 +615,7 @@ public class AdEventLogger {
                 }
                 break;
             case 1912999166:
-                if (type.equals(AdConfigItem.decodeString(StringDecryptor.decrypt("")))) {
+                if (type.equals(AdConfigItem.xorDecode(StringDecryptor.decrypt("")))) {
                     index = 5;
                 }
                 break;
@@ -625,22 +625,22 @@ public class AdEventLogger {
         String label;
         switch (index) {
             case 0:
-                label = AdConfigItem.decodeString(StringDecryptor.decrypt(""));
+                label = AdConfigItem.xorDecode(StringDecryptor.decrypt(""));
                 break;
             case 1:
-                label = AdConfigItem.decodeString(StringDecryptor.decrypt(""));
+                label = AdConfigItem.xorDecode(StringDecryptor.decrypt(""));
                 break;
             case 2:
-                label = AdConfigItem.decodeString(StringDecryptor.decrypt(""));
+                label = AdConfigItem.xorDecode(StringDecryptor.decrypt(""));
                 break;
             case 3:
-                label = AdConfigItem.decodeString(StringDecryptor.decrypt(""));
+                label = AdConfigItem.xorDecode(StringDecryptor.decrypt(""));
                 break;
             case 4:
-                label = AdConfigItem.decodeString(StringDecryptor.decrypt(""));
+                label = AdConfigItem.xorDecode(StringDecryptor.decrypt(""));
                 break;
             case 5:
-                label = AdConfigItem.decodeString(StringDecryptor.decrypt(""));
+                label = AdConfigItem.xorDecode(StringDecryptor.decrypt(""));
                 break;
             default:
                 label = "";
@@ -707,7 +707,7 @@ public class AdEventLogger {
                     extra.put(entry.getKey(), entry.getValue());
                 }
             }
-            jsonObject.put(AdConfigItem.decodeString(StringDecryptor.decrypt("")), extra.toString());
+            jsonObject.put(AdConfigItem.xorDecode(StringDecryptor.decrypt("")), extra.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -728,7 +728,7 @@ public class AdEventLogger {
                 extra_data.putOpt(ErrorTags.decodeString(StringDecryptor.decrypt("")), model.getLogExtra());
                 extra_data.putOpt(ErrorTags.decodeString(StringDecryptor.decrypt("")), model.getRequestExtra());
             } else {
-                LogUtils.logDebug(DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")), DeviceInfoUtils.decodeString(StringDecryptor.decrypt("")));
+                LogUtils.logDebug(DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")), DeviceInfoUtils.decodeScrambled(StringDecryptor.decrypt("")));
             }
         } catch (JSONException e) {
         }
@@ -737,9 +737,9 @@ public class AdEventLogger {
                 .setNetworkType(String.valueOf(SystemUtils.getNetworkType(context)))
                 .setTag(event_name)
                 .setLabel(event_type)
-                .setAdId(model.getAdId())
-                .setExtraJson(extra_data)
-                .submit((AdLogEvent) null);
+                .setValue(model.getAdId())
+                .setExtras(extra_data)
+                .send((AdLogEvent) null);
 
         if (LogUtils.isDebugEnabled()) {
             LogUtils.logDebug(ErrorTags.decodeString(StringDecryptor.decrypt("")), ErrorTags.decodeString(StringDecryptor.decrypt("")) + event_name + ErrorTags.decodeString(StringDecryptor.decrypt("")) + event_type + ErrorTags.decodeString("") + model.getAdId());
@@ -762,9 +762,9 @@ public class AdEventLogger {
                 .setNetworkType(String.valueOf(SystemUtils.getNetworkType(context)))
                 .setTag(tag)
                 .setLabel(from_user_mark)
-                .setAdId(model.getAdId())
-                .setExtraJson(mutemap)
-                .submit((AdLogEvent) null);
+                .setValue(model.getAdId())
+                .setExtras(mutemap)
+                .send((AdLogEvent) null);
 
         if (LogUtils.isDebugEnabled()) {
             LogUtils.logDebug(ErrorKeys.decodeString(StringDecryptor.decrypt("")), ErrorKeys.decodeString(StringDecryptor.decrypt("")) + tag + ErrorKeys.decodeString(StringDecryptor.decrypt("")) + from_user_mark + ErrorKeys.decodeString("") + model.getAdId());

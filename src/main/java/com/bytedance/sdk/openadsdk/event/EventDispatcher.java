@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.EventProvider;
-import com.bytedance.sdk.openadsdk.stats.record.StatsRecord.EventEntry;
+import com.bytedance.sdk.openadsdk.event.cache.EventDispatcher.EventEntry;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

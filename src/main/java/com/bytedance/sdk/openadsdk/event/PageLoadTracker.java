@@ -120,7 +120,7 @@ public class PageLoadTracker {
         LogUtils.debug(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         this.webView = null;
         if (this.finishReported.compareAndSet(false, true)) {
-            AdEventLogger.reportDuration(this.appContext, adModel, pageType, System.currentTimeMillis() - this.startTime);
+            AdEventLogger.logWithDuration(this.appContext, adModel, pageType, System.currentTimeMillis() - this.startTime);
         }
     }
 
@@ -263,7 +263,7 @@ public class PageLoadTracker {
             }
         }
         LogUtils.debug(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + pageType + StringDecryptor.decrypt("") + eventName + StringDecryptor.decrypt("") + result);
-        AdEventLogger.reportPageEvent(appContext, adModel, pageType, eventName, result);
+        AdEventLogger.sendMapEvent(appContext, adModel, pageType, eventName, result);
     }
 
     private class JsBridge {

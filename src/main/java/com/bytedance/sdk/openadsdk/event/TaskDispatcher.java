@@ -55,7 +55,7 @@ public class TaskDispatcher {
     private void dispatch(DispatchTask task) {
         if (task == null) return;
         Context context = AppContext.getContext();
-        boolean ready = DeviceInfoUtils.isSdkReady(context, context.getPackageName());
+        boolean ready = DeviceInfoUtils.isPackageInstalled(context, context.getPackageName());
         if (ready) {
             schedule(task);
         } else {
@@ -137,7 +137,7 @@ public class TaskDispatcher {
                 return;
             }
             String tag = StringDecryptor.decrypt(sendNow.get() ? "" : "");
-            AdEventLogger.sendEvent(AppContext.getContext(), model, eventName, tag, eventParams);
+            AdEventLogger.sendMapEvent(AppContext.getContext(), model, eventName, tag, eventParams == null ? null : new org.json.JSONObject(eventParams));
         }
 
         public DispatchTask setSendNow(boolean toNow) {

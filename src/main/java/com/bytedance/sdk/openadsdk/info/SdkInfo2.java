@@ -31,7 +31,7 @@ public class SdkInfo2 {
    }
 
    public static String getDeviceModel() {
-      return SystemUtils.getDeviceModel(AppContext.getContext());
+      return SystemUtils.getDeviceModel();
    }
 
    public static String getAppName(Context context) {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.k;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.j_2;
 import com.bytedance.sdk.openadsdk.core.o;
 import com.bytedance.sdk.openadsdk.device3.r;

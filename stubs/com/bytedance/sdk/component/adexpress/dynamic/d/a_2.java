@@ -1,5 +1,12 @@
-// Stand-in for the ad SDK's dynamic view options (not served).
+// Stand-in for the ad SDK's dynamic view touch options (not served): takes the render listener, the frame view and the clicked view.
 package com.bytedance.sdk.component.adexpress.dynamic.d;
 
-public class a_2 {
+import android.view.View;
+
+public interface a_2 {
+    void a(com.bytedance.sdk.component.adexpress.b.j listener);
+
+    void b(View frameView);
+
+    void a(View clickView);
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.bridge.handler;
 import com.bytedance.sdk.component.jsbridge.d;
 import com.bytedance.sdk.component.jsbridge.f;
 import com.bytedance.sdk.component.jsbridge.r;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.z;
 import com.bytedance.sdk.openadsdk.callback.c_2;
 import com.beldetec.vpn.StringDecryptor;

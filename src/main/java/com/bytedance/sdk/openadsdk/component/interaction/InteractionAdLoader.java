@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.event.e;
 import com.bytedance.sdk.openadsdk.component.interaction.b_2;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.g_2;
 import com.bytedance.sdk.openadsdk.core.k;
 import com.bytedance.sdk.openadsdk.core.o;

@@ -179,14 +179,14 @@ public class NativeClickHandler extends AdClickHandler {
                     String yybUrl = desc.substring(desc.indexOf(StringDecryptor.decrypt("")) + 4);
                     if (DefaultAdAction.openUrlOrStore(context, yybUrl)) {
                         if (reportEnabled) {
-                            AdEventLogger.logClick(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, true, clickSource, useOnTouch ? 1 : 2);
+                            AdEventLogger.logLayout(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, true, clickSource, useOnTouch ? 1 : 2);
                         }
                         break;
                     }
                 }
             case 2:
                 if (nativeAd != null || fallbackEnabled) {
-                    AdEventLogger.logClick(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, true, clickSource, useOnTouch ? 1 : 2);
+                    AdEventLogger.logLayout(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, true, clickSource, useOnTouch ? 1 : 2);
                 }
                 AdEventSender.setClicked(true);
                 boolean clickResult = AdEventSender.openAd(context, adModel,
@@ -195,29 +195,29 @@ public class NativeClickHandler extends AdClickHandler {
                         expressAd,
                         DeviceInfoUtils.getStringByCode(clickCode), adAction, true);
                 if (reportEnabled) {
-                    AdEventLogger.logClick(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, clickResult, clickSource, useOnTouch ? 1 : 2);
+                    AdEventLogger.logLayout(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, clickResult, clickSource, useOnTouch ? 1 : 2);
                 }
                 break;
             case 4:
                 if (AdChecker.isSupported(adModel) && (nativeAd != null || expressAd != null)) {
                     boolean result = AdEventSender.openAd(context, adModel, clickCode, nativeAd, expressAd, clickEvent, adAction, true);
                     if (reportEnabled) {
-                        AdEventLogger.logClick(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, result, clickSource, useOnTouch ? 1 : 2);
+                        AdEventLogger.logLayout(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, result, clickSource, useOnTouch ? 1 : 2);
                     }
                 } else if (adAction != null) {
                     adAction.performAction();
                     if (reportEnabled) {
-                        AdEventLogger.logClick(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, true, clickSource, useOnTouch ? 1 : 2);
+                        AdEventLogger.logLayout(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, true, clickSource, useOnTouch ? 1 : 2);
                     }
                 }
                 break;
             case 5:
                 final String modelClickEvent = toEventName(clickEvent);
                 if (!TextUtils.isEmpty(modelClickEvent)) {
-                    AdEventLogger.logClick(context, StringDecryptor.decrypt(""), adModel, trackingData, modelClickEvent, true, clickSource, useOnTouch ? 1 : 2);
+                    AdEventLogger.logLayout(context, StringDecryptor.decrypt(""), adModel, trackingData, modelClickEvent, true, clickSource, useOnTouch ? 1 : 2);
                 }
                 boolean modelResult = DeviceInfoUtils.openScheme(targetView.getContext(), adModel.getDescription());
-                AdEventLogger.logClick(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, modelResult, clickSource, useOnTouch ? 1 : 2);
+                AdEventLogger.logLayout(context, StringDecryptor.decrypt(""), adModel, trackingData, clickEvent, modelResult, clickSource, useOnTouch ? 1 : 2);
                 break;
             default:
                 // 未知的模式按-1回调

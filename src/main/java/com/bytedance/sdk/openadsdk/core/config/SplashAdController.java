@@ -29,6 +29,8 @@ import com.bytedance.sdk.openadsdk.core.ac;
 import com.bytedance.sdk.openadsdk.core.w;
 import com.bytedance.sdk.openadsdk.core.widget.TTRoundRectImageView;
 import com.bytedance.sdk.openadsdk.core.z;
+import com.bytedance.sdk.openadsdk.core.f.i;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.device3.r;
 import com.beldetec.vpn.StringDecryptor;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.bytedance.sdk.component.utils.t;
 import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
 import com.bytedance.sdk.openadsdk.core.config.h;
-import com.bytedance.sdk.openadsdk.core.config.i;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.i;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.BackupView;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.j;
@@ -34,7 +34,7 @@ class a_2 extends BackupView {
    private int p = 1;
    private Dialog q;
    private View m;
-   private c.d.a.a.a.a.c_2 o;
+   private app.ads.action.AdAction o;
 
    public a_2(Context context) {
       super(context);
@@ -85,15 +85,15 @@ class a_2 extends BackupView {
    }
 
    private void c() {
-      this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.a("")), this, true);
-      ImageView imageView = m.findViewById(t.e(this.a, StringDecryptor.a("")));
-      View closeView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-      ImageView logoView = m.findViewById(t.e(this.a, StringDecryptor.a("")));
-      TextView titleView = m.findViewById(t.e(this.a, StringDecryptor.a("")));
-      TextView descriptionView = m.findViewById(t.e(this.a, StringDecryptor.a("")));
-      TextView buttonView = m.findViewById(t.e(this.a, StringDecryptor.a("")));
-      TextView actionView = m.findViewById(t.e(this.a, StringDecryptor.a("")));
-      View websiteView = m.findViewById(t.e(this.a, StringDecryptor.a("")));
+      this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.decrypt("")), this, true);
+      ImageView imageView = m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+      View closeView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+      ImageView logoView = m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+      TextView titleView = m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+      TextView descriptionView = m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+      TextView buttonView = m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+      TextView actionView = m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+      View websiteView = m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
       if (websiteView != null) {
          websiteView.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
@@ -129,16 +129,16 @@ class a_2 extends BackupView {
    private void d() {
       if (this.b != null) {
          int adType = this.b.Z();
-         this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.a("")), this, true);
-         TTRatingBar2 ratingBar = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-         RatioFrameLayout mediaLayout = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-         View closeView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-         ImageView logoView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-         TextView titleView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-         TextView descriptionView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-         TextView buttonView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-         TextView actionView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-         View websiteView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
+         this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.decrypt("")), this, true);
+         TTRatingBar2 ratingBar = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+         RatioFrameLayout mediaLayout = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+         View closeView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+         ImageView logoView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+         TextView titleView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+         TextView descriptionView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+         TextView buttonView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+         TextView actionView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+         View websiteView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
          if (websiteView != null) {
             websiteView.setOnClickListener(new OnClickListener() {
                public void onClick(View v) {
@@ -225,31 +225,31 @@ class a_2 extends BackupView {
          int adType = this.b.Z();
          if (this.b.G() == null) {
             if (adType == 3) {
-               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.a("")), this, true);
+               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.decrypt("")), this, true);
             } else if (adType == 33) {
-               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.a("")), this, true);
+               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.decrypt("")), this, true);
             }
 
             if (this.m == null) {
                return;
             }
 
-            TTRatingBar2 ratingBar = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-            RatioFrameLayout mediaLayout = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
+            TTRatingBar2 ratingBar = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+            RatioFrameLayout mediaLayout = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
             if (adType == 3) {
                mediaLayout.setRatio(1.91F);
             } else if (adType == 33) {
                mediaLayout.setRatio(1.0F);
             }
 
-            View closeView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-            ImageView logoView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-            TextView titleView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-            TextView descriptionView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-            TextView buttonView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-            TextView actionView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-            TextView ratingTextView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-            View websiteView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
+            View closeView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+            ImageView logoView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+            TextView titleView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+            TextView descriptionView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+            TextView buttonView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+            TextView actionView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+            TextView ratingTextView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+            View websiteView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
             if (websiteView != null) {
                websiteView.setOnClickListener(new OnClickListener() {
                   public void onClick(View v) {
@@ -296,17 +296,17 @@ class a_2 extends BackupView {
             View videoView = this.getVideoView();
             RatioFrameLayout videoLayout = null;
             if (adType == 5) {
-               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.a("")), this, true);
-               videoLayout = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
+               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.decrypt("")), this, true);
+               videoLayout = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
                videoLayout.setRatio(1.7777778F);
             } else if (adType == 50) {
-               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.a("")), this, true);
-               videoLayout = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
+               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.decrypt("")), this, true);
+               videoLayout = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
                videoLayout.setRatio(1.0F);
             } else if (adType == 15) {
                // Centered portrait 9:16 frame inside the 16:9 container
-               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.a("")), this, true);
-               RatioFrameLayout outerLayout = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
+               this.m = LayoutInflater.from(this.a).inflate(t.f(this.a, StringDecryptor.decrypt("")), this, true);
+               RatioFrameLayout outerLayout = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
                outerLayout.setRatio(1.7777778F);
                videoLayout = new RatioFrameLayout(this.m.getContext());
                FrameLayout.LayoutParams centeredParams = new FrameLayout.LayoutParams(-2, -1);
@@ -320,15 +320,15 @@ class a_2 extends BackupView {
                   videoLayout.addView(videoView, new FrameLayout.LayoutParams(-1, -1));
                }
 
-               TTRatingBar2 ratingBar = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-               View closeView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-               ImageView logoView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-               TextView titleView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-               TextView descriptionView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-               TextView buttonView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-               TextView actionView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-               TextView ratingTextView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
-               View websiteView = this.m.findViewById(t.e(this.a, StringDecryptor.a("")));
+               TTRatingBar2 ratingBar = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+               View closeView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+               ImageView logoView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+               TextView titleView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+               TextView descriptionView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+               TextView buttonView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+               TextView actionView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+               TextView ratingTextView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
+               View websiteView = this.m.findViewById(t.e(this.a, StringDecryptor.decrypt("")));
                if (websiteView != null) {
                   websiteView.setOnClickListener(new OnClickListener() {
                      public void onClick(View v) {
@@ -378,12 +378,12 @@ class a_2 extends BackupView {
       this.q = dialog;
    }
 
-   void a(l model, NativeExpressView expressView, c.d.a.a.a.a.c_2 callback) {
+   void a(l model, NativeExpressView expressView, app.ads.action.AdAction callback) {
       this.setBackgroundColor(-1);
       this.b = model;
       this.n = expressView;
       this.o = callback;
-      this.e = StringDecryptor.a("");
+      this.e = StringDecryptor.decrypt("");
       this.a(this.h);
       this.n.addView(this, new ViewGroup.LayoutParams(-2, -2));
       this.b();

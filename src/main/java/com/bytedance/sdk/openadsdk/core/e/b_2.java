@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.event.e;
 import com.bytedance.sdk.openadsdk.core.EmptyView;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.h_2;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.m;
@@ -54,6 +54,7 @@ public class b_2 extends m {
   private String p = StringDecryptor.decrypt("");
   private boolean m;
   private boolean n_2;
+  private final java.util.concurrent.atomic.AtomicBoolean j = new java.util.concurrent.atomic.AtomicBoolean(false);
 
   public b_2(final Context context, final l material, final AdSlot slot) {
     this.b = context;

@@ -243,7 +243,7 @@ public class c_2 implements Runnable {
             if (h_2.d() != null && h_2.d().f() != null) {
                 ss1 = h_2.d().f() + String.valueOf(t14) + r.r1645007836605dc(StringDecryptor.decrypt(""));
             }
-            String h = com.bytedance.sdk.component.utils.e.a(ss1);
+            String h = com.bytedance.sdk.component.utils.HashUtils.md5(ss1);
             json.put(r.r1645007836605dc(StringDecryptor.decrypt("")), h);
 
             json.put(r.r1645007836605dc(StringDecryptor.decrypt("")), b(b));
@@ -296,7 +296,7 @@ public class c_2 implements Runnable {
             req.c(a(body).toString());
             req.a(new com.bytedance.sdk.component.e.a.a_2() {
                 @Override
-                public void a(com.bytedance.sdk.component.e.b.c_2 request, com.bytedance.sdk.component.e.b_2 response) {
+                public void a(com.bytedance.sdk.component.e.b.c_2 request, com.bytedance.sdk.component.http.b_2 response) {
                     if (response == null || !response.f() || TextUtils.isEmpty(response.d())) {
                         try {
                             c_2.this.a.a();

@@ -811,7 +811,7 @@ public class e implements b_2 {
             JSONArray arr = new JSONArray();
 
             for (String itemKey : itemSet) {
-                com.bytedance.sdk.component.adexpress.a.c.b_2 item = com.bytedance.sdk.component.adexpress.a.b.a_2.a(itemKey);
+                com.bytedance.sdk.component.adexpress.model.b_2 item = com.bytedance.sdk.component.adexpress.a.b.a_2.a(itemKey);
 
                 if (item != null) {
                     JSONObject obj = new JSONObject();

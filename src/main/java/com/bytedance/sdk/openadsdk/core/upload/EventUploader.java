@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.upload;
 import android.content.Context;
 
 import com.bytedance.sdk.component.e.a.a_2;
-import com.bytedance.sdk.component.network.cache.c_2;
+import com.bytedance.sdk.component.e.b.c_2;
 import com.bytedance.sdk.component.network.cache.d;
 import com.bytedance.sdk.component.http.b_2;
 import com.bytedance.sdk.component.utils.l;

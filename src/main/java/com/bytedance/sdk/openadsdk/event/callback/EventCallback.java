@@ -13,7 +13,7 @@ public class EventCallback implements ThreadStatsListener {
     public void onMetrics(MetricsRecord record) {
         if (!AppContext.getSettings().isMetricsReportEnabled()) return;
         if (record == null || record.toJson() == null) return;
-        ThreadPools.execute(new PriorityTask(StringDecryptor.decrypt("")) {
+        ThreadPools.executeDefault(new PriorityTask(StringDecryptor.decrypt("")) {
             @Override
             public void run() {
                 EventReporter.getInstance().reportEventData(StringDecryptor.decrypt(""), record.toJson());

@@ -22,7 +22,7 @@ import ads.config.ConfigCache;
 import org.json.JSONObject;
 
 public class EventInfoBuilder<T extends EventInfoBuilder> implements JsonSource {
-    private String sessionId = AdEventLogger.decodeValue(StringDecryptor.decrypt(""));
+    private String sessionId = AdEventLogger.xorDecode(StringDecryptor.decrypt(""));
     private long timestamp = System.currentTimeMillis() / 1000L;
     private int count = 0;
     private String channel;

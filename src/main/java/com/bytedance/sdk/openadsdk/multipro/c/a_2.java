@@ -8,12 +8,12 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.l;
 import com.bytedance.sdk.openadsdk.IListenerManager;
-import com.bytedance.sdk.openadsdk.event.g;
-import com.bytedance.sdk.openadsdk.event.p;
-import com.bytedance.sdk.openadsdk.event.r;
-import com.bytedance.sdk.openadsdk.event.s;
+import com.bytedance.sdk.openadsdk.c.g;
+import com.bytedance.sdk.openadsdk.c.p;
+import com.bytedance.sdk.openadsdk.c.r;
+import com.bytedance.sdk.openadsdk.c.s;
 import com.bytedance.sdk.openadsdk.core.o;
-import com.bytedance.sdk.openadsdk.tracking.h;
+import com.bytedance.sdk.openadsdk.k.h;
 import com.bytedance.sdk.openadsdk.multipro.e;
 import com.beldetec.vpn.StringDecryptor;
 

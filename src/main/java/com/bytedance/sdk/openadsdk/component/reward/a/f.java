@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import com.bytedance.sdk.component.utils.l;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.event.n;
-import com.bytedance.sdk.openadsdk.event.t;
+import com.bytedance.sdk.openadsdk.c.t;
 import com.bytedance.sdk.openadsdk.core.h_2;
 import com.bytedance.sdk.openadsdk.core.o;
 import com.bytedance.sdk.openadsdk.core.z;
@@ -564,13 +564,13 @@ public class f {
                 if (StringDecryptor.decrypt("").equals(name)) {
                     continue;
                 }
-                com.bytedance.sdk.component.a.r bridge = this.a.a();
+                com.bytedance.sdk.component.jsbridge.r bridge = this.a.a();
                 if (bridge != null) {
                     bridge.a(name,
-                            new com.bytedance.sdk.component.a.e<JSONObject, JSONObject>() {
+                            new com.bytedance.sdk.component.jsbridge.e<JSONObject, JSONObject>() {
                                 @Override
                                 public JSONObject a(JSONObject params,
-                                                    com.bytedance.sdk.component.a.f request)
+                                                    com.bytedance.sdk.component.jsbridge.f request)
                                         throws Exception {
                                     try {
                                         g real = reference.get();

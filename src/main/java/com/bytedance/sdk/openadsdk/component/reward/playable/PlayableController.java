@@ -7,7 +7,7 @@ import android.view.View;
 import app.ads.action.AdAction;
 import app.ads.action.AdActionFactory;
 import com.bytedance.sdk.component.utils.t;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.w;
 import com.bytedance.sdk.openadsdk.multipro.b_2;
 import com.beldetec.vpn.StringDecryptor;

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import com.bytedance.sdk.component.utils.HomeWatcherReceiver;
 import com.bytedance.sdk.component.utils.t;
 import com.bytedance.sdk.openadsdk.component.reward.playable.f;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.config.n;
 import com.bytedance.sdk.openadsdk.core.o;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.report.touch;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.bytedance.sdk.component.adexpress.display.j;
+import com.bytedance.sdk.component.adexpress.b.j;
 import com.bytedance.sdk.component.adexpress.dynamic.d.a_2;
 import com.bytedance.sdk.component.utils.t;
 import com.bytedance.sdk.openadsdk.core.click.c_2;

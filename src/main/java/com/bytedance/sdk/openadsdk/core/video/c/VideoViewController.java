@@ -18,7 +18,7 @@ import com.bytedance.sdk.component.utils.l;
 import com.bytedance.sdk.component.utils.o;
 import com.bytedance.sdk.component.utils.t;
 import com.bytedance.sdk.openadsdk.core.config.j;
-import com.bytedance.sdk.openadsdk.tracking.e;
+import com.bytedance.sdk.openadsdk.k.e;
 import com.bytedance.sdk.openadsdk.device3.r;
 import com.bytedance.sdk.openadsdk.device3.s;
 import com.beldetec.vpn.StringDecryptor;

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
-import com.bytedance.sdk.component.c.AesCipherHelper;
 import com.bytedance.sdk.component.http.NetResponse;
 import com.bytedance.sdk.component.net.callback.DownloadListener2;
 import com.bytedance.sdk.component.network.cache.BaseRequest;
@@ -15,7 +14,6 @@ import com.bytedance.sdk.component.executor.ThreadPools;
 import com.bytedance.sdk.component.utils.FileCopier;
 import com.bytedance.sdk.component.utils.FileUtils;
 import com.bytedance.sdk.component.utils.HashUtils;
-import com.bytedance.sdk.component.utils.JsonCrypto;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.MimeTypeUtils;
 import com.bytedance.sdk.openadsdk.core.AppContext;
@@ -98,7 +96,7 @@ public class VideoCacheManager {
 
     public void loadAllCachedFiles() {
         if (!initialized.get()) {
-            ThreadPools.execute(new PriorityTask(StringDecryptor.decrypt("")) {
+            ThreadPools.executeDefault(new PriorityTask(StringDecryptor.decrypt("")) {
                 @Override
                 public void run() {
                     try {
@@ -160,7 +158,7 @@ public class VideoCacheManager {
         }
         try {
             String url = ad.getDetailInfo().getUrl();
-            String fileName = HashUtils.hashString(url);
+            String fileName = HashUtils.md5(url);
             JSONObject meta = metaCache.get(fileName);
             if (meta == null) {
                 return false;
@@ -185,13 +183,13 @@ public class VideoCacheManager {
             if (!isReadableFile(file)) {
                 return null;
             }
-            byte[] ba = FileUtils.readFileBytes(file);
+            byte[] ba = FileUtils.d(file);
             if (ba != null && ba.length > 0) {
                 String metaJson;
                 if (TextUtils.equals(file.getName(), StringDecryptor.decrypt(""))) {
-                    metaJson = JsonCrypto.decode(new String(ba));
+                    metaJson = com.bytedance.sdk.component.utils.a_2.b(new String(ba));
                 } else {
-                    metaJson = AesCipherHelper.decryptLegacy(new String(ba), CoreConfig.getKey());
+                    metaJson = com.bytedance.sdk.component.c.a_2.a(new String(ba), CoreConfig.getKey());
                 }
                 if (!TextUtils.isEmpty(metaJson)) {
                     JSONObject l = new JSONObject(metaJson);
@@ -245,7 +243,7 @@ public class VideoCacheManager {
             if (TextUtils.isEmpty(mt)) {
                 return null;
             }
-            String key = HashUtils.hashString(videoUrl);
+            String key = HashUtils.md5(videoUrl);
             if (TextUtils.isEmpty(key)) {
                 return null;
             }
@@ -299,7 +297,7 @@ public class VideoCacheManager {
                 return false;
             }
             String mh = meta.optString(path);
-            String vh = HashUtils.hashFile(f);
+            String vh = HashUtils.fileMd5(f);
 
             return mh != null && mh.equalsIgnoreCase(vh);
         }
@@ -314,7 +312,7 @@ public class VideoCacheManager {
             }
             pendingTimers.put(ad, new LoadTimer().setStartMs(System.currentTimeMillis()));
             CacheEventReporter.reportPreloadStart(AppContext.getContext(), ad);
-            String key = HashUtils.hashString(url);
+            String key = HashUtils.md5(url);
             File finalCacheDir = new File(getVideoCacheDir(), key);
             if (hasCachedFiles(finalCacheDir)) {
                 CacheEventReporter.reportPreloadFailure(AppContext.getContext(), ad,
@@ -336,7 +334,7 @@ public class VideoCacheManager {
             ResumableDownload downloader = ImageLoader.getInstance().getNetClient().newDownloadRequest();
             downloader.setUrl(url);
             downloader.setFilePaths(downloadFile.getParent(), downloadFile.getName());
-            downloader.applyHeaders(new DownloadListener2() {
+            downloader.enqueue(new DownloadListener2() {
                 @Override
                 public void onResponse(BaseRequest req, NetResponse resp) {
                     loadingUrls.remove(url);
@@ -346,7 +344,7 @@ public class VideoCacheManager {
                     }
                     if (resp.isSuccess() && resp.getFile() != null && resp.getFile().exists()) {
                         LogUtils.i(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                        ThreadPools.execute(new PriorityTask(StringDecryptor.decrypt("")) {
+                        ThreadPools.executeDefault(new PriorityTask(StringDecryptor.decrypt("")) {
                             @Override
                             public void run() {
                                 boolean success = true;

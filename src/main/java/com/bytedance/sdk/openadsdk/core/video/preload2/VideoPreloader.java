@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.c.b.b.i;
 import com.bytedance.sdk.openadsdk.c.b.b.j;
 import com.bytedance.sdk.openadsdk.c.b.b.k;
-import com.bytedance.sdk.openadsdk.core.config.l;
+import com.bytedance.sdk.openadsdk.core.f.l;
 import com.bytedance.sdk.openadsdk.core.o;
 import com.bytedance.sdk.openadsdk.device3.r;
 import com.beldetec.vpn.StringDecryptor;

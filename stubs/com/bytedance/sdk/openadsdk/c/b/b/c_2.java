@@ -1,0 +1,6 @@
+// Stand-in for the ByteDance open ad SDK internal type c.b.b.c_2 (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+package com.bytedance.sdk.openadsdk.c.b.b;
+
+public class c_2 {
+    public c_2() { }
+}

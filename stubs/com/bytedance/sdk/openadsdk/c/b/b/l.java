@@ -1,0 +1,10 @@
+// Stand-in for the ByteDance open ad SDK internal type c.b.b.l (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+package com.bytedance.sdk.openadsdk.c.b.b;
+
+public class l {
+    public l() { }
+    public void b(long p0) { }
+    public void c(long p0) { }
+    public void a(java.lang.String p0) { }
+    public void a(int p0) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ByteDance open ad SDK internal type core.j.b_2 (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+package com.bytedance.sdk.openadsdk.core.j;
+
+public interface b_2 {
+    void a();
+    void a(org.json.JSONObject p0);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ByteDance open ad SDK internal type core.video.c.b_2 (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+package com.bytedance.sdk.openadsdk.core.video.c;
+
+public interface b_2 {
+    Object L();
+}

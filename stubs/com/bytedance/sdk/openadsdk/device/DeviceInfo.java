@@ -1,0 +1,7 @@
+// Stand-in for the ByteDance open ad SDK internal type device.DeviceInfo (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+package com.bytedance.sdk.openadsdk.device;
+
+public class DeviceInfo {
+    public DeviceInfo() { }
+    public static boolean hasProbeClass() { return false; }
+}

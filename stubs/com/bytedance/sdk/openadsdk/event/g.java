@@ -1,0 +1,7 @@
+// Stand-in for the ByteDance open ad SDK internal type event.g (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+package com.bytedance.sdk.openadsdk.event;
+
+public class g {
+    public g() { }
+    public g(android.content.Context p0) { }
+}

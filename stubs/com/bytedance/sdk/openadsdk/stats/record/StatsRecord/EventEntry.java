@@ -1,0 +1,6 @@
+// Stand-in for the ByteDance open ad SDK internal type stats.record.StatsRecord.EventEntry (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+package com.bytedance.sdk.openadsdk.stats.record.StatsRecord;
+
+public class EventEntry {
+    public EventEntry() { }
+}
