@@ -14,8 +14,4 @@ public class Consent {
     public Consent(Status status) {
         this.status = status;
     }
-
-    public Status getStatus() {
-        return status;
-    }
 }

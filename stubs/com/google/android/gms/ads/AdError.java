@@ -9,12 +9,4 @@ public class AdError {
     this.code = code;
     this.message = message;
   }
-
-  public int getCode() {
-    return code;
-  }
-
-  public String getMessage() {
-    return message;
-  }
 }

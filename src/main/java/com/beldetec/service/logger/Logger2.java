@@ -83,10 +83,6 @@ public class Logger2 {
         return getLastState();
     }
 
-    public static synchronized ConnectionStatus getLastStatus() {
-        return lastStatus;
-    }
-
     public static int stateTextRes(String state) {
         switch (state) {
             case STATE_CONNECTING:
