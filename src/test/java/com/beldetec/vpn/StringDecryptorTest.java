@@ -15,6 +15,6 @@ public class StringDecryptorTest {
   @Test
   public void hiddenStringsComeBackAsGivenAndResourcesResolve() {
     assertEquals("", StringDecryptor.decrypt(""));
-    assertEquals("Handy VPN", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    assertEquals("VPN", RuntimeEnvironment.getApplication().getString(R.string.app_name));
   }
 }
