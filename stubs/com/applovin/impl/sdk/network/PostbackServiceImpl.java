@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin postback service (not served): runs each postback as a task; the connection stand-in answers with an error.
+// Stand-in for the AppLovin postback service (not served): runs each postback as a task (e.f) through the connection manager.
 package com.applovin.impl.sdk.network;
 
 import com.applovin.impl.sdk.n;

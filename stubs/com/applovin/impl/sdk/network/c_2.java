@@ -11,18 +11,18 @@ public class c_2<T> {
     private String url;
     private String backupUrl;
     private String method;
-    private Map<String, String> parameters;
-    private Map<String, String> headers;
+    Map<String, String> parameters;
+    Map<String, String> headers;
     private JSONObject body;
     private T emptyResponse;
     private int retriesLeft;
     private int attempt;
-    private int timeoutMillis;
+    int timeoutMillis;
     private int retryDelayMillis;
     private boolean exponentialRetries;
     private boolean retryOnAllErrors;
     private boolean encodingEnabled;
-    private boolean gzipBody;
+    boolean gzipBody;
 
     protected c_2(a<T> builder) {
         this.url = builder.url;

@@ -1,5 +1,5 @@
 // Stand-in for AppLovin SDK internal endpoints and response helper h (not served): builds endpoint URLs from settings, and applies
-// the settings and zones a server response carries (no response arrives here, as no server is reached).
+// the settings and zones a server response carries.
 package com.applovin.impl.sdk.utils;
 
 import android.app.ActivityManager;

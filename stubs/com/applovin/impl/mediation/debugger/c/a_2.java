@@ -1,5 +1,5 @@
-// Stand-in for AppLovin MAX internal debugger details task a_2 (not served): asks the server for the debugger data;
-// no server is reached here, so the listener gets the connection error.
+// Stand-in for AppLovin MAX internal debugger details task a_2 (not served): asks the server for the debugger data
+// through the connection manager; the endpoint's base URL setting is empty, so the listener gets the error.
 package com.applovin.impl.mediation.debugger.c;
 
 import com.applovin.impl.sdk.n;
