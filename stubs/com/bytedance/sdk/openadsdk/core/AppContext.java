@@ -1,38 +1,32 @@
-// Stand-in for the ByteDance open ad SDK internal type core.AppContext (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+// Stand-in for the ByteDance open ad SDK internal type core.AppContext (not served): only the members its callers in the tree use.
+// Events go to the first commit's dispatchers (event.EventDispatcher), tracking URLs to its sender (k.b_2); no settings
+// server answers, so the settings are the defaults of none; the rest answers empty (no ad, no upload).
 package com.bytedance.sdk.openadsdk.core;
 
+import com.bytedance.sdk.openadsdk.event.AdEvent2;
+import com.bytedance.sdk.openadsdk.event.cache.EventDispatcher.EventEntry;
+
+import java.util.Collections;
+
 public class AppContext {
+    private static final Settings SETTINGS = new Settings();
+    private static final UrlReporter URL_REPORTER = new UrlReporter();
+
     public AppContext() { }
     public static android.content.Context getContext() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.AppContext.EventDispatcher getEventDispatcher() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.AppContext.PriorityEventQueue getPriorityEventQueue() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.AppContext.EventQueue getEventQueue() { return null; }
+    public static com.bytedance.sdk.openadsdk.event.EventDispatcher<AdEvent2> getEventDispatcher() { return com.bytedance.sdk.openadsdk.event.EventDispatcher.getAdDispatcher(); }
+    public static com.bytedance.sdk.openadsdk.event.EventDispatcher<EventEntry> getPriorityEventQueue() { return com.bytedance.sdk.openadsdk.event.EventDispatcher.getRealtimeDispatcher(); }
+    public static com.bytedance.sdk.openadsdk.event.EventDispatcher<EventEntry> getEventQueue() { return com.bytedance.sdk.openadsdk.event.EventDispatcher.getRealtimeDispatcher(); }
     public static void init() { }
-    public static com.bytedance.sdk.openadsdk.core.AppContext.EventManager getEventManager() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.AppContext.TrackingSender getTrackingSender() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.AppContext.Settings getSettings() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.AppContext.UrlReporter getUrlReporter() { return null; }
+    public static com.bytedance.sdk.openadsdk.event.EventDispatcher<AdEvent2> getEventManager() { return getEventDispatcher(); }
+    public static com.bytedance.sdk.openadsdk.k.a_2 getTrackingSender() { return com.bytedance.sdk.openadsdk.k.b_2.d(); }
+    public static com.bytedance.sdk.openadsdk.core.AppContext.Settings getSettings() { return SETTINGS; }
+    public static com.bytedance.sdk.openadsdk.core.AppContext.UrlReporter getUrlReporter() { return URL_REPORTER; }
     public static com.bytedance.sdk.openadsdk.core.report2.AdConfigManager getAdConfigManager() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AppContext.Get get() { return null; }
-    public static class EventDispatcher {
-        public EventDispatcher() { }
-        public Object dispatch(com.bytedance.sdk.openadsdk.event.AdEvent2 p0) { return null; }
-    }
-    public static class EventManager {
-        public EventManager() { }
-        public Object logEvent(com.bytedance.sdk.openadsdk.event.AdEvent2 p0) { return null; }
-    }
-    public static class EventQueue {
-        public EventQueue() { }
-        public Object add(com.bytedance.sdk.openadsdk.event.cache.EventDispatcher.EventEntry p0) { return null; }
-    }
     public static class Get {
         public Get() { }
         public java.lang.String getTimeZone() { return null; }
-    }
-    public static class PriorityEventQueue {
-        public PriorityEventQueue() { }
-        public Object add(com.bytedance.sdk.openadsdk.event.cache.EventDispatcher.EventEntry p0) { return null; }
     }
     public static class Settings {
         public Settings() { }
@@ -44,12 +38,9 @@ public class AppContext {
         public boolean isReportEnabled() { return false; }
         public int getNetworkMode(int p0) { return 0; }
     }
-    public static class TrackingSender {
-        public TrackingSender() { }
-        public Object send(java.lang.Object p0) { return null; }
-    }
+    // One URL for the tracking sender.
     public static class UrlReporter {
         public UrlReporter() { }
-        public Object report(java.lang.String p0) { return null; }
+        public Object report(java.lang.String p0) { getTrackingSender().a(Collections.singletonList(p0)); return null; }
     }
 }

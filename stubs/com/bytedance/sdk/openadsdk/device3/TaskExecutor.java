@@ -1,7 +1,7 @@
-// Stand-in for the ByteDance open ad SDK internal type device3.TaskExecutor (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+// Stand-in for the ByteDance open ad SDK internal type device3.TaskExecutor (not served): runs the task on the first commit's default pool.
 package com.bytedance.sdk.openadsdk.device3;
 
 public class TaskExecutor {
     public TaskExecutor() { }
-    public static Object execute(com.bytedance.sdk.component.executor.PriorityTask p0) { return null; }
+    public static Object execute(com.bytedance.sdk.component.executor.PriorityTask p0) { com.bytedance.sdk.component.executor.ThreadPools.executeDefault(p0); return null; }
 }

@@ -1,7 +1,19 @@
-// Stand-in for the ByteDance open ad SDK internal type k.d (not served): only the members its callers in the tree use; calls do nothing and answer empty (no ad, no upload).
+// Stand-in for the ByteDance open ad SDK internal type k.d (not served): holds the one tracking-URL sender, the first commit's k.b_2 over its store k.h.
 package com.bytedance.sdk.openadsdk.k;
 
 public class d {
+    private static volatile a_2 sender;
+
     public d() { }
-    public static com.bytedance.sdk.openadsdk.k.a_2 c() { return null; }
+    public static com.bytedance.sdk.openadsdk.k.a_2 c() {
+        if (sender == null) {
+            synchronized (d.class) {
+                if (sender == null) {
+                    android.content.Context context = com.bytedance.sdk.openadsdk.core.o.a();
+                    sender = new b_2(context, new h(context));
+                }
+            }
+        }
+        return sender;
+    }
 }

@@ -54,7 +54,7 @@ public class AdEventLogger {
             metaInfo.put(xorDecode(StringDecryptor.decrypt("")), timestamp);
         } catch (Throwable e) { LogUtils.logError(e.toString()); }
         AdEvent2 evt = AdEvent2.create(context, type, xorDecode(StringDecryptor.decrypt("")), model.getAdId(), metaInfo);
-        AppContext.getEventManager().logEvent(evt);
+        AppContext.getEventManager().dispatch(evt);
     }
 
     /**
@@ -184,7 +184,7 @@ public class AdEventLogger {
 
         if (!TextUtils.isEmpty(DeviceInfo.getIdentifier(AppContext.getContext()))) {
             List<String> urls = model.getImpressionUrls();
-            AppContext.getTrackingSender().send(UrlMacros.apply(urls, true));
+            AppContext.getTrackingSender().a(UrlMacros.apply(urls, true));
         }
         if (LogUtils.isDebugEnabled()) {
             LogUtils.logDebug(AdConfigItem.xorDecode(StringDecryptor.decrypt("")),
@@ -230,7 +230,7 @@ public class AdEventLogger {
 
         if (!TextUtils.isEmpty(DeviceInfo.getIdentifier(AppContext.getContext())) && xorDecode(StringDecryptor.decrypt("")).equals(type)) {
             List<String> urls = model.getClickUrls();
-            AppContext.getTrackingSender().send(UrlMacros.apply(urls, true));
+            AppContext.getTrackingSender().a(UrlMacros.apply(urls, true));
         }
 
         if (LogUtils.isDebugEnabled()) {
@@ -341,7 +341,7 @@ public class AdEventLogger {
                     cp_extra.putOpt(ConfigBridge.xorDecode(StringDecryptor.decrypt("")), delay > 0 ? delay : 0F);
                     if (!TextUtils.isEmpty(DeviceInfo.getIdentifier(AppContext.getContext())) && model != null) {
                         List<String> urls = model.getClickUrls();
-                        AppContext.getTrackingSender().send(UrlMacros.apply(urls, true));
+                        AppContext.getTrackingSender().a(UrlMacros.apply(urls, true));
                     }
                 }
             } catch (JSONException ignored) {
@@ -462,7 +462,7 @@ public class AdEventLogger {
         }
         AdEvent2 evt = AdEvent2.create(context, type,
                 ConfigBridge.xorDecode(StringDecryptor.decrypt("")), model.getAdId(), mutemap);
-        AppContext.getEventManager().logEvent(evt);
+        AppContext.getEventManager().dispatch(evt);
     }
 
     /**

@@ -66,9 +66,9 @@ public class EventDispatcher implements EventHandler {
                     JsonSource source = supplier.getSource();
                     EventEntry entry = new EventEntry(UUID.randomUUID().toString(), source.toJsonObject());
                     if (checkNow) {
-                        AppContext.getPriorityEventQueue().add(entry);
+                        AppContext.getPriorityEventQueue().dispatch(entry);
                     } else {
-                        AppContext.getEventQueue().add(entry);
+                        AppContext.getEventQueue().dispatch(entry);
                     }
                 } catch (Throwable ignored) {
                 }
