@@ -1,4 +1,4 @@
-// Stand-in for myTarget internal AdBannerBase2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal AdBannerBase2 (not served): the base of every banner (z1 and the banners made on it).
 package com.my.target;
 
 public class AdBannerBase2 {

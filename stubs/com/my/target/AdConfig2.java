@@ -1,15 +1,14 @@
-// Stand-in for myTarget internal AdConfig2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal AdConfig2 (not served): the ad config q1 under its named members; keeps what is set
+// on it. Values below 0 mean "not set", as its callers read them.
 package com.my.target;
 
-public class AdConfig2 {
+public class AdConfig2 extends com.my.target.q1 {
     public String adFormat;
     public String defaultAdFormat;
     public String url;
     public String source;
     private int position;
-    private com.my.target.AdConfig2 appender;
     private boolean pointRequest;
-    private float point;
     private boolean forPoint;
     public int getPosition() {
         return position;
@@ -24,10 +23,10 @@ public class AdConfig2 {
         return false;
     }
     public float getPoint() {
-        return point;
+        return s();
     }
     public void setAppender(com.my.target.AdConfig2 a0) {
-        this.appender = a0;
+        a(a0);
     }
     public Boolean getAllowClose() {
         return null;
@@ -45,16 +44,16 @@ public class AdConfig2 {
         return null;
     }
     public float getAllowCloseDelay() {
-        return 0f;
+        return -1f;
     }
     public float getPointP() {
-        return 0f;
+        return t();
     }
     public void setPointRequest(boolean a0) {
         this.pointRequest = a0;
     }
     public void setPoint(float a0) {
-        this.point = a0;
+        b(a0);
     }
     public void setForPoint(boolean a0) {
         this.forPoint = a0;

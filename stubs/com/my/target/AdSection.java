@@ -1,8 +1,10 @@
-// Stand-in for myTarget internal AdSection (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal AdSection (not served): a video or audio banner (g2 is the same banner under its
+// obfuscated members); keeps what is set on it.
 package com.my.target;
 
-public class AdSection<T> {
-    public final com.my.target.StatHolder statHolder = new com.my.target.StatHolder();
+import java.util.ArrayList;
+
+public class AdSection<T> extends com.my.target.z1 {
     private int mediaSectionType;
     private boolean allowClose;
     private boolean allowPause;
@@ -10,26 +12,38 @@ public class AdSection<T> {
     private float allowCloseDelay;
     private float point;
     private float pointP;
+    private float duration;
     private String closeActionText;
+    private String ctaText;
+    private String trackingLink;
+    private com.my.target.o2 omData;
     private com.my.target.common.models.ImageData preview;
-    private com.my.target.common.models.VideoData mediaData;
+    Object mediaData;
     private boolean autoPlay;
+    private boolean logErrors = true;
     private String replayActionText;
     private String closeDelayActionText;
     private boolean autoMute;
     private boolean showPlayerControls;
     private boolean hasCtaButton;
+    private final ArrayList<com.my.target.CompanionBanner> companions = new ArrayList<>();
     public void setMediaSectionType(int a0) {
         this.mediaSectionType = a0;
     }
     public boolean isAutoPlay() {
         return autoPlay;
     }
-    public Object getCtaText() {
-        return null;
+    public String getCtaText() {
+        return ctaText;
     }
-    public Object getTrackingLink() {
-        return null;
+    public void setCtaText(String a0) {
+        this.ctaText = a0;
+    }
+    public String getTrackingLink() {
+        return trackingLink;
+    }
+    public void setTrackingLink(String a0) {
+        this.trackingLink = a0;
     }
     public void setAllowClose(Boolean a0) {
         if (a0 != null) this.allowClose = a0;
@@ -43,14 +57,17 @@ public class AdSection<T> {
     public void setAllowCloseDelay(float a0) {
         this.allowCloseDelay = a0;
     }
-    public com.my.target.StatHolder getStatHolder() {
-        return statHolder;
+    public com.my.target.o2 getOmData() {
+        return omData;
     }
-    public Object getOmData() {
-        return null;
+    public void setOmData(com.my.target.o2 a0) {
+        this.omData = a0;
     }
     public java.util.ArrayList<com.my.target.CompanionBanner> getCompanionBanners() {
-        return new java.util.ArrayList<>();
+        return companions;
+    }
+    public void addCompanion(com.my.target.a2 a0) {
+        companions.add(a0);
     }
     public boolean isAllowClose() {
         return allowClose;
@@ -70,17 +87,23 @@ public class AdSection<T> {
     public void setPointP(float a0) {
         this.pointP = a0;
     }
+    public float getPointP() {
+        return pointP;
+    }
     public boolean isLogErrors() {
-        return false;
+        return logErrors;
+    }
+    public void setLogErrors(boolean a0) {
+        this.logErrors = a0;
     }
     public String getType() {
         return null;
     }
-    public String getId() {
-        return null;
-    }
     public float getDuration() {
-        return 0f;
+        return duration;
+    }
+    public void setDuration(float a0) {
+        this.duration = a0;
     }
     public void setCloseActionText(String a0) {
         this.closeActionText = a0;
@@ -99,6 +122,9 @@ public class AdSection<T> {
     }
     public boolean isHasCtaButton() {
         return hasCtaButton;
+    }
+    public com.my.target.common.models.ImageData getPreview() {
+        return preview;
     }
     public void setPreview(com.my.target.common.models.ImageData a0) {
         this.preview = a0;

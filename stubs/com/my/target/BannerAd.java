@@ -1,7 +1,11 @@
-// Stand-in for myTarget internal BannerAd (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal BannerAd (not served): an ad response of banners; keeps the banners added to it.
 package com.my.target;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BannerAd<T> extends com.my.target.AdResponse2 {
+    private final List<Object> banners = new ArrayList<>();
     public com.my.target.common.models.VideoData getMediaData() {
         return null;
     }
@@ -12,13 +16,19 @@ public class BannerAd<T> extends com.my.target.AdResponse2 {
         return 0;
     }
     public static BannerAd create() {
-        return null;
+        return new BannerAd<>();
     }
     public void addBanner(com.my.target.AdBannerBase2 a0) {
+        banners.add(a0);
     }
     public void addBanner(com.my.target.InterstitialAd2 a0) {
+        banners.add(a0);
     }
     public void addBanner(com.my.target.Placeholder a0) {
+        banners.add(a0);
+    }
+    public int getBannerCount() {
+        return banners.size();
     }
     public int getMediaSectionType() {
         return 0;

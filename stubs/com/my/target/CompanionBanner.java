@@ -1,15 +1,14 @@
-// Stand-in for myTarget internal CompanionBanner (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal CompanionBanner (not served): a companion of a video banner (a2 is the same banner
+// under its obfuscated members); keeps what is set on it.
 package com.my.target;
 
-public class CompanionBanner {
-    public final com.my.target.StatHolder statHolder = new com.my.target.StatHolder();
-    public Object getHtmlResource() {
-        return null;
+public class CompanionBanner extends com.my.target.z1 {
+    String staticResource;
+    String htmlResource;
+    public String getHtmlResource() {
+        return htmlResource;
     }
-    public Object getStaticResource() {
-        return null;
-    }
-    public com.my.target.StatHolder getStatHolder() {
-        return statHolder;
+    public String getStaticResource() {
+        return staticResource;
     }
 }

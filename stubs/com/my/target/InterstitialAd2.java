@@ -1,9 +1,10 @@
-// Stand-in for myTarget internal InterstitialAd2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal InterstitialAd2 (not served): an interstitial promo banner; keeps what is set on it.
 package com.my.target;
 
 public class InterstitialAd2 {
     public final com.my.target.StatHolder statHolder = new com.my.target.StatHolder();
     private int style;
+    private com.my.target.AdSection<com.my.target.common.models.VideoData> videoBanner;
     private Boolean directLink;
     private Boolean openInBrowser;
     private com.my.target.AdBannerBase2 endCard;
@@ -11,7 +12,7 @@ public class InterstitialAd2 {
     private Object trackingLink;
     private Object omData;
     public com.my.target.AdSection getVideoBanner() {
-        return null;
+        return videoBanner;
     }
     public java.util.List<com.my.target.BannerCard> getInterstitialAdCards() {
         return new java.util.ArrayList<>();
@@ -32,6 +33,7 @@ public class InterstitialAd2 {
         return new InterstitialAd2();
     }
     public void setVideoBanner(com.my.target.AdSection<com.my.target.common.models.VideoData> a0) {
+        this.videoBanner = a0;
     }
     public void setStyle(int a0) {
         this.style = a0;

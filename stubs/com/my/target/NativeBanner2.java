@@ -1,8 +1,12 @@
-// Stand-in for myTarget internal NativeBanner2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal NativeBanner2 (not served): a native banner; keeps what BannerMapper reads into it.
 package com.my.target;
 
 public class NativeBanner2 {
     public final com.my.target.StatHolder statHolder = new com.my.target.StatHolder();
+    com.my.target.common.models.ImageData image;
+    com.my.target.common.models.ImageData icon;
+    com.my.target.common.models.ImageData ctcIcon;
+    String ctcText;
     public java.util.List<?> getNativeAdCards() {
         return new java.util.ArrayList<>();
     }
@@ -22,16 +26,16 @@ public class NativeBanner2 {
         return null;
     }
     public com.my.target.common.models.ImageData getImage() {
-        return null;
+        return image;
     }
     public String getCtcText() {
-        return null;
+        return ctcText;
     }
     public com.my.target.common.models.ImageData getCtcIcon() {
-        return null;
+        return ctcIcon;
     }
     public com.my.target.common.models.ImageData getIcon() {
-        return null;
+        return icon;
     }
     public static NativeBanner2 newBanner() {
         return new NativeBanner2();

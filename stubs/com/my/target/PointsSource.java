@@ -1,5 +1,5 @@
-// Stand-in for myTarget internal PointsSource (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal PointsSource (not served): the base of the media data (VideoData, AudioData), a u1.
 package com.my.target;
 
-public class PointsSource {
+public class PointsSource extends com.my.target.u1 {
 }

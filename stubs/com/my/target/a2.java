@@ -1,8 +1,7 @@
-// Stand-in for myTarget internal a2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal a2 (not served): CompanionBanner under its obfuscated members; keeps what is set on it.
 package com.my.target;
 
-public class a2 extends com.my.target.z1 {
-    public final com.my.target.StatHolder statHolder = new com.my.target.StatHolder();
+public class a2 extends com.my.target.CompanionBanner {
     private int width;
     private int height;
     private String required;
@@ -13,11 +12,9 @@ public class a2 extends com.my.target.z1 {
     private String adSlotID;
     private String apiFramework;
     private String trackingLink;
-    private String staticResource;
-    private String htmlResource;
     private String iframeResource;
     public static com.my.target.a2 newBanner() {
-        return null;
+        return new a2();
     }
     public void setWidth(int a0) {
         this.width = a0;
@@ -48,15 +45,6 @@ public class a2 extends com.my.target.z1 {
     }
     public void setTrackingLink(String a0) {
         this.trackingLink = a0;
-    }
-    public com.my.target.StatHolder getStatHolder() {
-        return statHolder;
-    }
-    public void setStaticResource(Object a0) {
-    }
-    public void setHtmlResource(Object a0) {
-    }
-    public void setIframeResource(Object a0) {
     }
     public void setStaticResource(String a0) {
         this.staticResource = a0;

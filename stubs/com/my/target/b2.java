@@ -1,13 +1,14 @@
-// Stand-in for myTarget internal b2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal b2 (not served): a banner's common settings; keeps what is set on it.
 package com.my.target;
+
+import com.my.target.common.models.ImageData;
 
 public class b2 extends com.my.target.z1 {
     private boolean allowBackButton;
     private float allowCloseDelay;
-    private float closeIcon;
-    private String id;
+    private ImageData closeIcon;
     public boolean isLogErrors() {
-        return false;
+        return true;
     }
     public boolean isAllowBackButton() {
         return allowBackButton;
@@ -21,20 +22,13 @@ public class b2 extends com.my.target.z1 {
     public void setAllowCloseDelay(float a0) {
         this.allowCloseDelay = a0;
     }
-    public String getId() {
-        return id;
-    }
     public Object getClickArea() {
         return null;
     }
-    public void setCloseIcon(Object a0) {
+    public ImageData getCloseIcon() {
+        return closeIcon;
     }
-    public void setId(Object a0) {
-    }
-    public void setCloseIcon(float a0) {
+    public void setCloseIcon(ImageData a0) {
         this.closeIcon = a0;
-    }
-    public void setId(String a0) {
-        this.id = a0;
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for myTarget internal c2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal c2 (not served): a card of an interstitial banner; keeps what is set on it.
 package com.my.target;
 
 public class c2 {
     private boolean imageOnly;
-    private String id;
+    private String id = "";
     private Object clickArea;
+    String trackingLink;
+    com.my.target.common.models.ImageData image;
     public static com.my.target.c2 newCard(com.my.target.b2 a0) {
         return new c2();
     }
@@ -12,10 +14,10 @@ public class c2 {
         this.imageOnly = a0;
     }
     public CharSequence getTrackingLink() {
-        return null;
+        return trackingLink;
     }
     public com.my.target.common.models.ImageData getImage() {
-        return null;
+        return image;
     }
     public String getId() {
         return id;

@@ -1,4 +1,4 @@
-// Stand-in for myTarget internal d2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal d2 (not served): an HTML banner and its source; keeps what is set on it.
 package com.my.target;
 
 public class d2 extends com.my.target.b2 {
@@ -8,17 +8,11 @@ public class d2 extends com.my.target.b2 {
     public String getSource() {
         return source;
     }
-    public com.my.target.common.models.ImageData getCloseIcon() {
-        return null;
-    }
-    public float getAllowCloseDelay() {
-        return 0f;
-    }
     public float getTimeToReward() {
         return timeToReward;
     }
     public static com.my.target.b2 newBanner() {
-        return null;
+        return new d2();
     }
     public void setType(String a0) {
         this.type = a0;

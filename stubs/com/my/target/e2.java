@@ -1,11 +1,11 @@
-// Stand-in for myTarget internal e2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal e2 (not served): an image banner; keeps what is set on it.
 package com.my.target;
 
 public class e2 extends com.my.target.b2 {
     private com.my.target.common.models.ImageData optimalPortraitImage;
     private com.my.target.common.models.ImageData optimalLandscapeImage;
     public static com.my.target.b2 newBanner() {
-        return null;
+        return new e2();
     }
     public com.my.target.t2 getPortraitImages() {
         return null;
@@ -18,9 +18,6 @@ public class e2 extends com.my.target.b2 {
     }
     public void setOptimalLandscapeImage(com.my.target.common.models.ImageData a0) {
         this.optimalLandscapeImage = a0;
-    }
-    public com.my.target.common.models.ImageData getCloseIcon() {
-        return null;
     }
     public com.my.target.p1 getAdChoices() {
         return null;

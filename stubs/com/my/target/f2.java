@@ -1,4 +1,4 @@
-// Stand-in for myTarget internal f2 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal f2 (not served): an interstitial promo banner; keeps what is set on it.
 package com.my.target;
 
 public class f2 extends com.my.target.b2 {
@@ -9,7 +9,9 @@ public class f2 extends com.my.target.b2 {
     private com.my.target.b2 endCard;
     private String adIconClickLink;
     private boolean allowClose;
-    private float allowCloseDelay;
+    private com.my.target.common.models.ImageData adIcon;
+    private final com.my.target.v1 promoStyleSettings = new com.my.target.v1();
+    private final java.util.List<com.my.target.c2> cards = new java.util.ArrayList<>();
     public CharSequence getCtaText() {
         return null;
     }
@@ -44,10 +46,10 @@ public class f2 extends com.my.target.b2 {
         return null;
     }
     public static com.my.target.b2 newBanner() {
-        return null;
+        return new f2();
     }
     public com.my.target.v1 getPromoStyleSettings() {
-        return null;
+        return promoStyleSettings;
     }
     public int getStyle() {
         return style;
@@ -68,9 +70,10 @@ public class f2 extends com.my.target.b2 {
         this.videoRequired = a0;
     }
     public void addInterstitialAdCard(com.my.target.c2 a0) {
+        cards.add(a0);
     }
     public java.util.List<com.my.target.c2> getInterstitialAdCards() {
-        return new java.util.ArrayList<>();
+        return cards;
     }
     public void setVideoBanner(com.my.target.g2<com.my.target.common.models.VideoData> a0) {
         this.videoBanner = a0;
@@ -90,11 +93,8 @@ public class f2 extends com.my.target.b2 {
     public com.my.target.common.models.ImageData getIcon() {
         return null;
     }
-    public com.my.target.common.models.ImageData getCloseIcon() {
-        return null;
-    }
     public com.my.target.common.models.ImageData getAdIcon() {
-        return null;
+        return adIcon;
     }
     public com.my.target.p1 getAdChoices() {
         return null;
@@ -102,20 +102,10 @@ public class f2 extends com.my.target.b2 {
     public com.my.target.b2 getEndCard() {
         return endCard;
     }
-    public void setEndCard(Object a0) {
-    }
-    public void setAllowClose(Object a0) {
-    }
-    public void setAllowCloseDelay(Object a0) {
-    }
-    public void setAdIcon(Object a0) {
-    }
     public void setAllowClose(boolean a0) {
         this.allowClose = a0;
     }
-    public void setAllowCloseDelay(float a0) {
-        this.allowCloseDelay = a0;
-    }
-    public void setAdIcon(float a0) {
+    public void setAdIcon(com.my.target.common.models.ImageData a0) {
+        this.adIcon = a0;
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for myTarget internal p3 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal p3 (not served): puts the OM script into HTML; hands on to
+// OmSourceProcessor.injectScriptIntoHtml.
 package com.my.target;
 
 public class p3 {
     public static String a(String a0) {
-        return null;
+        return OmSourceProcessor.injectScriptIntoHtml(a0);
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for myTarget internal z1 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal z1 (not served): a banner with its id and stats; keeps what is set on it.
 package com.my.target;
 
-public class z1 {
+public class z1 extends com.my.target.AdBannerBase2 {
     public final com.my.target.StatHolder statHolder = new com.my.target.StatHolder();
-    private String id;
+    private String id = "";
     public com.my.target.p1 getAdChoices() {
         return null;
     }

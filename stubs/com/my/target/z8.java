@@ -1,8 +1,8 @@
-// Stand-in for myTarget internal z8 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal z8 (not served): hands a resource's text on as it is.
 package com.my.target;
 
 public class z8 {
     public static String a(String a0) {
-        return null;
+        return a0;
     }
 }

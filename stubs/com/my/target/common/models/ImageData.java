@@ -1,20 +1,27 @@
-// Stand-in for myTarget internal ImageData (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal ImageData (not served): an image's url and size; no bitmap is loaded into it here.
 package com.my.target.common.models;
 
 public class ImageData {
+    private String url;
+    private int width;
+    private int height;
     public android.graphics.Bitmap getBitmap() {
         return null;
     }
     public int getWidth() {
-        return 0;
+        return width;
     }
     public int getHeight() {
-        return 0;
+        return height;
     }
     public static com.my.target.common.models.ImageData newImageData(String a0, int a1, int a2) {
-        return new ImageData();
+        ImageData image = new ImageData();
+        image.url = a0;
+        image.width = a1;
+        image.height = a2;
+        return image;
     }
-    public static float newImageData(String a0) {
-        return 0f;
+    public static com.my.target.common.models.ImageData newImageData(String a0) {
+        return newImageData(a0, 0, 0);
     }
 }
