@@ -1,4 +1,5 @@
-// Stand-in for myTarget internal AdResponse (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal AdResponse (not served): an HTML banner; keeps what is set on
+// it (errors are logged, as by every banner here).
 package com.my.target;
 
 public class AdResponse {
@@ -7,7 +8,7 @@ public class AdResponse {
     private String source;
     private String type;
     public boolean isLogErrors() {
-        return false;
+        return true;
     }
     public String getType() {
         return type;

@@ -1,4 +1,5 @@
-// Stand-in for myTarget internal AudioEngine (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal AudioEngine (not served): keeps its player, listener, volume
+// and banner limit; the player (no members here) plays nothing, so no event reaches the listener.
 package com.my.target;
 
 import com.my.target.instreamads.InstreamAudioAdPlayer;
@@ -7,6 +8,7 @@ public class AudioEngine {
     private com.my.target.InstreamAudioController.PlayerEventListener listener;
     private int maxBanners;
     private float volume;
+    private InstreamAudioAdPlayer player;
     public static com.my.target.AudioEngine create() {
         return new AudioEngine();
     }
@@ -14,6 +16,7 @@ public class AudioEngine {
         this.listener = a0;
     }
     public void setPlayer(com.my.target.instreamads.InstreamAudioAdPlayer a0) {
+        this.player = a0;
     }
     public void setMaxBanners(int a0) {
         this.maxBanners = a0;
@@ -35,7 +38,7 @@ public class AudioEngine {
     public void stopBanner() {
     }
     public InstreamAudioAdPlayer getPlayer() {
-        return null;
+        return player;
     }
     public void setVolume(float a0) {
         this.volume = a0;

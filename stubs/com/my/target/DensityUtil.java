@@ -1,4 +1,5 @@
-// Stand-in for myTarget internal DensityUtil (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal DensityUtil (not served): display metrics (y8 under named members) and the screen
+// orientation; tagging views does nothing.
 package com.my.target;
 
 public class DensityUtil {
@@ -31,7 +32,7 @@ public class DensityUtil {
     public static void setBackgroundColors(android.widget.FrameLayout a0, int a1, int a2) {
     }
     public static int getDensity() {
-        return 0;
+        return y8.b();
     }
     public static boolean canLockOrientation(android.app.Activity a0, com.my.target.AdWebView a1) {
         return false;
@@ -39,7 +40,10 @@ public class DensityUtil {
     public static int dpToPx(int a0, android.content.Context a1) {
         return Math.round(a0 * a1.getResources().getDisplayMetrics().density);
     }
+    // the activity's present orientation, as a screen orientation to lock it in
     public static int getScreenOrientation(android.app.Activity a0) {
-        return 0;
+        return a0.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for myTarget internal PlayerHost (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal PlayerHost (not served): keeps its player, listeners, banner,
+// volume and limit; the player (no members here) plays nothing, so no event reaches the listeners.
 package com.my.target;
 
 import com.my.target.common.models.VideoData;
@@ -7,11 +8,14 @@ import com.my.target.instreamads.InstreamAdPlayer;
 public class PlayerHost {
     private float volume;
     private int limit;
+    private InstreamAdPlayer player;
+    private final java.util.List<com.my.target.InstreamAdEngine.PlayerEventListener> listeners = new java.util.ArrayList<>();
     private com.my.target.AdSection<com.my.target.common.models.VideoData> banner;
     public static com.my.target.PlayerHost create() {
         return new PlayerHost();
     }
     public void addListener(com.my.target.InstreamAdEngine.PlayerEventListener a0) {
+        listeners.add(a0);
     }
     public void start() {
     }
@@ -22,6 +26,7 @@ public class PlayerHost {
         return null;
     }
     public void setPlayer(com.my.target.instreamads.InstreamAdPlayer a0) {
+        this.player = a0;
     }
     public void setLimit(int a0) {
         this.limit = a0;
@@ -41,9 +46,10 @@ public class PlayerHost {
     public void reset() {
     }
     public InstreamAdPlayer getPlayer() {
-        return null;
+        return player;
     }
     public void removePlayer(com.my.target.instreamads.InstreamAdPlayer a0) {
+        if (player == a0) player = null;
     }
     public static interface PlayerListener {
         void onError(String a0, AdSection<VideoData> a1);

@@ -1,8 +1,9 @@
-// Stand-in for myTarget internal PointCalculator (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal PointCalculator (not served): n8 of the first commit under its named members; hands
+// on to its check of the player library.
 package com.my.target;
 
 public class PointCalculator {
     public static boolean isSdkLoaded() {
-        return false;
+        return n8.a();
     }
 }

@@ -1,8 +1,9 @@
-// Stand-in for myTarget internal g3 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal g3 (not served): hands out the HTTP request e3 of the first commit as the sender of
+// stats and events.
 package com.my.target;
 
 public class g3 {
     public static com.my.target.h3 d() {
-        return null;
+        return e3.d();
     }
 }

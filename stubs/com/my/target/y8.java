@@ -1,4 +1,5 @@
-// Stand-in for myTarget internal y8 (not served): members its callers use; answers as no ad is served.
+// Stand-in for myTarget internal y8 (not served): display metrics (density, dpi, dp to px) and new view ids; tagging
+// views for tests does nothing.
 package com.my.target;
 
 import android.util.DisplayMetrics;
@@ -15,8 +16,9 @@ public class y8 {
     public static int a(int a0, android.content.Context a1) {
         return Math.round(a0 * a1.getResources().getDisplayMetrics().density);
     }
+    // a new view id
     public static int c() {
-        return 0;
+        return android.view.View.generateViewId();
     }
     public static void b(com.my.target.x6 a0, String a1) {
     }
@@ -37,14 +39,15 @@ public class y8 {
     }
     public static void b(com.my.target.p6 a0, String a1) {
     }
+    // the screen's density in dpi
     public static int b() {
-        return 0;
+        return android.content.res.Resources.getSystem().getDisplayMetrics().densityDpi;
     }
     public static boolean d() {
         return false;
     }
     public static float a() {
-        return 0f;
+        return android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
     public static DisplayMetrics a(android.content.Context a0) {
         return a0.getResources().getDisplayMetrics();
