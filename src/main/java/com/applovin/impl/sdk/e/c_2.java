@@ -2,6 +2,9 @@ package com.applovin.impl.sdk.e;
 
 import android.net.Uri;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import com.applovin.impl.sdk.w;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.beldetec.vpn.StringDecryptor;
@@ -34,7 +37,7 @@ public class c_2 extends b_2 {
             if(c.aJ()) {
                 final String html = c.b();
                 final String videoUrl = c.e();
-                String newHtml = html.replaceFirst(videoUrl, videoUri.toString());
+                String newHtml = html.replaceFirst(Pattern.quote(videoUrl), Matcher.quoteReplacement(videoUri.toString()));
                 c.a(newHtml);
                 if(w.a()) a(StringDecryptor.decrypt(""));
             }
