@@ -112,6 +112,7 @@ public class HostResolver implements Runnable {
 
     // One SOCKS5 CONNECT (no authentication), carried by an SSH direct-tcpip channel.
     private void forward(Socket client) {
+        ChannelDirectTCPIP channel = null;
         try {
             DataInputStream in = new DataInputStream(client.getInputStream());
             OutputStream out = client.getOutputStream();
@@ -141,7 +142,7 @@ public class HostResolver implements Runnable {
                 client.close();
                 return;
             }
-            ChannelDirectTCPIP channel = (ChannelDirectTCPIP) session.openChannel("direct-tcpip");
+            channel = (ChannelDirectTCPIP) session.openChannel("direct-tcpip");
             channel.setHost(host);
             channel.setPort(port);
             InputStream fromServer = channel.getInputStream();
@@ -152,12 +153,14 @@ public class HostResolver implements Runnable {
             for (int n; (n = fromServer.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
             }
-            channel.disconnect();
         } catch (IOException | JSchException e) {
             if (!logsDisabled) {
                 Logger2.logError("SOCKS", e);
             }
         } finally {
+            if (channel != null) {
+                channel.disconnect();
+            }
             try {
                 client.close();
             } catch (IOException ignored) {
