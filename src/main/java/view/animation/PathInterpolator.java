@@ -146,7 +146,7 @@ public class PathInterpolator
     }
 
     public PathInterpolator(Resources resources, Resources.Theme theme, AttributeSet attributeSet, XmlPullParser xmlPullParser) {
-        TypedArray typedArray = TypedArrayUtils.obtainAttributes(resources, theme, attributeSet, AdConfig2.STYLEABLE_PATH_INTERPOLATOR);
+        TypedArray typedArray = TypedArrayUtils.obtainAttributes(resources, theme, attributeSet, AndroidResources.STYLEABLE_PATH_INTERPOLATOR);
         parseValues(typedArray, xmlPullParser);
         typedArray.recycle();
     }
