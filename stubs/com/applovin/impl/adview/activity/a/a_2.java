@@ -16,17 +16,17 @@ public class a_2 {
     protected final n a;
     protected final Activity b;
     protected final e c;
-    protected final FrameLayout d_3;
-    protected final FrameLayout.LayoutParams e_3 = new FrameLayout.LayoutParams(
+    protected final FrameLayout rootFrame;
+    protected final FrameLayout.LayoutParams fullScreenLayoutParams = new FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
     public a_2(e ad, Activity activity, n sdk) {
         this.c = ad;
         this.b = activity;
         this.a = sdk;
-        this.d_3 = new FrameLayout(activity);
-        this.d_3.setBackgroundColor(android.graphics.Color.BLACK);
-        this.d_3.setLayoutParams(e_3);
+        this.rootFrame = new FrameLayout(activity);
+        this.rootFrame.setBackgroundColor(android.graphics.Color.BLACK);
+        this.rootFrame.setLayoutParams(fullScreenLayoutParams);
     }
 
     // Places the close button of the given size (dp) at the given gravity, with a small margin.
@@ -37,15 +37,15 @@ public class a_2 {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, gravity);
         params.setMargins(margin, margin, margin, margin);
         closeButton.setLayoutParams(params);
-        if (closeButton.getParent() == null) d_3.addView(closeButton);
+        if (closeButton.getParent() == null) rootFrame.addView(closeButton);
     }
 
     // Shows the frame in the activity, or in the given container.
     protected void a(ViewGroup container) {
         if (container != null) {
-            container.addView(d_3);
+            container.addView(rootFrame);
         } else {
-            b.setContentView(d_3);
+            b.setContentView(rootFrame);
         }
     }
 }

@@ -16,8 +16,8 @@ public class b_2 extends a_2 {
     }
 
     public void a(m closeButton, AppLovinAdView adView, ViewGroup container) {
-        adView.setLayoutParams(e_3);
-        d_3.addView(adView);
+        adView.setLayoutParams(fullScreenLayoutParams);
+        rootFrame.addView(adView);
         a(c.U(), Gravity.TOP | (c.Y() ? Gravity.LEFT : Gravity.RIGHT), closeButton);
         a(container);
     }

@@ -20,12 +20,12 @@ public class d extends a_2 {
 
     public void a(ImageView background, m closeButton, m skipButton, com.applovin.impl.adview.a_2 spinner,
                   AppLovinAdView adView, ViewGroup container) {
-        if (background != null) d_3.addView(background, e_3);
-        adView.setLayoutParams(e_3);
-        d_3.addView(adView);
+        if (background != null) rootFrame.addView(background, fullScreenLayoutParams);
+        adView.setLayoutParams(fullScreenLayoutParams);
+        rootFrame.addView(adView);
         a(c.U(), Gravity.TOP | (c.Y() ? Gravity.LEFT : Gravity.RIGHT), closeButton);
         a(c.U(), Gravity.TOP | (c.Z() ? Gravity.LEFT : Gravity.RIGHT), skipButton);
-        if (spinner != null) d_3.addView(spinner, new FrameLayout.LayoutParams(
+        if (spinner != null) rootFrame.addView(spinner, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         a(container);
     }

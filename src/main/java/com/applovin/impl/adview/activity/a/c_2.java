@@ -52,15 +52,15 @@ public class c_2 extends a_2 {
             contentLayoutParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.MATCH_PARENT, Gravity.RIGHT);
         } else {
-            contentLayoutParam = e_3;
+            contentLayoutParam = fullScreenLayoutParams;
         }
 
         if (c.aG()) {
-            appLovinAdView.setLayoutParams(e_3);
-            d_3.addView(appLovinAdView);
+            appLovinAdView.setLayoutParams(fullScreenLayoutParams);
+            rootFrame.addView(appLovinAdView);
 
             final View overlayView = new View(this.b);
-            overlayView.setLayoutParams(e_3);
+            overlayView.setLayoutParams(fullScreenLayoutParams);
             overlayView.setBackgroundColor(Color.argb(254, 0, 0, 0));
             overlayView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -69,16 +69,16 @@ public class c_2 extends a_2 {
                     return true;
                 }
             });
-            d_3.addView(overlayView);
+            rootFrame.addView(overlayView);
 
             contentView.setLayoutParams(contentLayoutParam);
-            d_3.addView(contentView);
+            rootFrame.addView(contentView);
         } else {
             contentView.setLayoutParams(contentLayoutParam);
-            d_3.addView(contentView);
+            rootFrame.addView(contentView);
 
-            appLovinAdView.setLayoutParams(e_3);
-            d_3.addView(appLovinAdView);
+            appLovinAdView.setLayoutParams(fullScreenLayoutParams);
+            rootFrame.addView(appLovinAdView);
             appLovinAdView.setVisibility(View.INVISIBLE);
         }
 
@@ -108,7 +108,7 @@ public class c_2 extends a_2 {
 
             adContentViewLayoutParams.setMargins(margin, margin, margin, margin);
 
-            d_3.addView(adContentView, adContentViewLayoutParams);
+            rootFrame.addView(adContentView, adContentViewLayoutParams);
 
             if (adLayoutSettings.i() > 0.f) {
                 adContentView.setVisibility(View.INVISIBLE);
@@ -155,11 +155,11 @@ public class c_2 extends a_2 {
 
             closeImageParam.setMargins(margin, margin, margin, margin);
 
-            d_3.addView(closeImage, closeImageParam);
+            rootFrame.addView(closeImage, closeImageParam);
         }
 
         if (adFrameView != null) {
-            d_3.addView(adFrameView, e_3);
+            rootFrame.addView(adFrameView, fullScreenLayoutParams);
         }
 
         if (progressBar != null) {
@@ -170,20 +170,20 @@ public class c_2 extends a_2 {
             progressLayoutParams.setMargins(0, 0, 0, a.a(com.applovin.impl.sdk.c.b_2.cB)
                     .intValue());
 
-            d_3.addView(progressBar, progressLayoutParams);
+            rootFrame.addView(progressBar, progressLayoutParams);
         }
 
         if (container2 != null) {
-            container2.addView(d_3);
+            container2.addView(rootFrame);
         } else {
-            this.b.setContentView(d_3);
+            this.b.setContentView(rootFrame);
         }
     }
 
     public void a(m closeButtonView, View view) {
         view.setVisibility(View.VISIBLE);
 
-        com.applovin.impl.sdk.utils.b_2.a(d_3, view);
+        com.applovin.impl.sdk.utils.b_2.a(rootFrame, view);
 
         if (closeButtonView != null) {
             int gravity = Gravity.TOP | (c.Y() ? Gravity.LEFT : Gravity.RIGHT);
