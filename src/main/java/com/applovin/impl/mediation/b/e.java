@@ -38,10 +38,10 @@ public class e
     private final String                                                c;
     private final MaxAdFormat                                           d;
     private final WeakReference<Context>                                h;
-    private final List<MaxNetworkResponseInfo>                          j_3;
+    private final List<MaxNetworkResponseInfo>                          networkResponses;
     private final com.applovin.impl.mediation.ads.a_2.a_3               g;
-    private final JSONObject                                            e_4;
-    private final List<com.applovin.impl.mediation.a.a_2>               f_3;
+    private final JSONObject                                            response;
+    private final List<com.applovin.impl.mediation.a.a_2>               ads;
     private       long                                                  i;
 
     e(String adUnitId, MaxAdFormat adFormat, Map<String, Object> serverParameters, JSONObject response, Context context, n sdk, com.applovin.impl.mediation.ads.a_2.a_3 listener)
@@ -49,17 +49,17 @@ public class e
         super( StringDecryptor.decrypt( "" ) + adUnitId + StringDecryptor.decrypt( "" ) + adFormat.getLabel(), sdk );
         this.c = adUnitId;
         this.d = adFormat;
-        this.e_4 = response;
+        this.response = response;
         this.g = listener;
         h = new WeakReference<>( context );
 
-        f_3 = new ArrayList<>( response.length() );
+        ads = new ArrayList<>( response.length() );
         final JSONArray adEvents = JsonUtils.getJSONArray( response, StringDecryptor.decrypt( "" ), new JSONArray() );
         for (int i = 0; i < adEvents.length(); i++) {
-            f_3.add( com.applovin.impl.mediation.a.a_2.a( serverParameters, JsonUtils.getJSONObject( adEvents, i, null ), response, sdk ) );
+            ads.add( com.applovin.impl.mediation.a.a_2.a( serverParameters, JsonUtils.getJSONObject( adEvents, i, null ), response, sdk ) );
         }
 
-        j_3 = new ArrayList<>( f_3.size() );
+        networkResponses = new ArrayList<>( ads.size() );
     }
 
     private void a(final com.applovin.impl.mediation.a.a_2 ad)
@@ -73,7 +73,7 @@ public class e
             b( StringDecryptor.decrypt( "" ) + loadTimeMs + StringDecryptor.decrypt( "" ) + ad.O() );
         }
 
-        ad.a( new MaxAdWaterfallInfoImpl( ad, loadTimeMs, j_3 ) );
+        ad.a( new MaxAdWaterfallInfoImpl( ad, loadTimeMs, networkResponses ) );
 
         j.a( (MaxAdListener) g, (MaxAd) ad );
     }
@@ -89,8 +89,8 @@ public class e
             b.T().a( com.applovin.impl.sdk.d.f.r );
         }
 
-        final List<MaxNetworkResponseInfo> failedResponses = new ArrayList<>( j_3.size() );
-        for (MaxNetworkResponseInfo networkResponse : j_3) {
+        final List<MaxNetworkResponseInfo> failedResponses = new ArrayList<>( networkResponses.size() );
+        for (MaxNetworkResponseInfo networkResponse : networkResponses) {
             if (networkResponse.getAdLoadState() == MaxNetworkResponseInfo.AdLoadState.FAILED_TO_LOAD) {
                 failedResponses.add( networkResponse );
             }
@@ -122,9 +122,9 @@ public class e
 
         ((MaxErrorImpl) error).setWaterfall(
                 new MaxAdWaterfallInfoImpl( null,
-                                            JsonUtils.getString( e_4, StringDecryptor.decrypt( "" ), "" ),
-                                            JsonUtils.getString( e_4, StringDecryptor.decrypt( "" ), "" ),
-                                            loadTimeMs, j_3 ) );
+                                            JsonUtils.getString( response, StringDecryptor.decrypt( "" ), "" ),
+                                            JsonUtils.getString( response, StringDecryptor.decrypt( "" ), "" ),
+                                            loadTimeMs, networkResponses ) );
 
         j.a( g, c, error );
     }
@@ -135,7 +135,7 @@ public class e
         i = SystemClock.elapsedRealtime();
 
         // Show a one-time alert when the response asks for it
-        if (e_4.optBoolean( StringDecryptor.decrypt( "" ), false )
+        if (response.optBoolean( StringDecryptor.decrypt( "" ), false )
                 && !b.J().a()
                 && a.compareAndSet( false, true )) {
 
@@ -151,21 +151,21 @@ public class e
             } );
         }
 
-        if (f_3.size() > 0) {
+        if (ads.size() > 0) {
             if (w.a()) {
-                a( StringDecryptor.decrypt( "" ) + f_3.size() + StringDecryptor.decrypt( "" ) );
+                a( StringDecryptor.decrypt( "" ) + ads.size() + StringDecryptor.decrypt( "" ) );
             }
-            final a_2 task = new a_2( 0, f_3 );
+            final a_2 task = new a_2( 0, ads );
             b.S().a( task );
         } else {
 
             if (w.a()) {
                 c( StringDecryptor.decrypt( "" ) );
             }
-            Utils.maybeHandleNoFillResponseForPublisher( c, d, e_4, b );
+            Utils.maybeHandleNoFillResponseForPublisher( c, d, response, b );
 
             // Optionally delay the no-fill callback by the configured number of seconds
-            final JSONObject settings = JsonUtils.getJSONObject( e_4, StringDecryptor.decrypt( "" ), new JSONObject() );
+            final JSONObject settings = JsonUtils.getJSONObject( response, StringDecryptor.decrypt( "" ), new JSONObject() );
             final long delaySeconds = JsonUtils.getLong( settings, StringDecryptor.decrypt( "" ), 0L );
 
             final MaxError error = new MaxErrorImpl( 204, StringDecryptor.decrypt( "" ) );
@@ -196,14 +196,14 @@ public class e
     {
         private final long                                    c = SystemClock.elapsedRealtime();
         private final int                                     d;
-        private final com.applovin.impl.mediation.a.a_2       e_4;
+        private final com.applovin.impl.mediation.a.a_2       ad;
         private final List<com.applovin.impl.mediation.a.a_2> f;
 
         a_2(int index, List<com.applovin.impl.mediation.a.a_2> ads)
         {
             super( e.this.e(), e.this.b );
             this.d = index;
-            e_4 = ads.get( index );
+            ad = ads.get( index );
             this.f = ads;
         }
 
@@ -212,7 +212,7 @@ public class e
             final JSONObject adapterInfo = com.applovin.impl.mediation.c.c_2.a( ad.N(), b );
             final MaxMediatedNetworkInfoImpl mediatedNetworkInfo = new MaxMediatedNetworkInfoImpl( adapterInfo );
             final MaxNetworkResponseInfoImpl networkResponse = new MaxNetworkResponseInfoImpl( state, ad.h(), mediatedNetworkInfo, startTime, error );
-            e.this.j_3.add( networkResponse );
+            e.this.networkResponses.add( networkResponse );
         }
 
         private void e(String message) {}
@@ -221,7 +221,7 @@ public class e
         public void run()
         {
             if (w.a()) {
-                a( StringDecryptor.decrypt( "" ) + (d + 1) + StringDecryptor.decrypt( "" ) + f.size() + StringDecryptor.decrypt( "" ) + e_4.O() );
+                a( StringDecryptor.decrypt( "" ) + (d + 1) + StringDecryptor.decrypt( "" ) + f.size() + StringDecryptor.decrypt( "" ) + ad.O() );
             }
 
             e( StringDecryptor.decrypt( "" ) );
@@ -230,7 +230,7 @@ public class e
                     ? ((Activity) e.this.h.get())
                     : b.an();
 
-            b.E().loadThirdPartyMediatedAd( e.this.c, e_4, currentActivity, new com.applovin.impl.mediation.c.a_2( e.this.g )
+            b.E().loadThirdPartyMediatedAd( e.this.c, ad, currentActivity, new com.applovin.impl.mediation.c.a_2( e.this.g )
             {
                 @Override
                 public void onAdLoadFailed(String adUnitId, MaxError error)
@@ -242,7 +242,7 @@ public class e
                     a_2.this.e( StringDecryptor.decrypt( "" ) + error.getCode() );
 
                     // Record the error for waterfall reporting
-                    a_2.this.a( a_2.this.e_4, MaxNetworkResponseInfo.AdLoadState.FAILED_TO_LOAD, loadTimeMs, error );
+                    a_2.this.a( a_2.this.ad, MaxNetworkResponseInfo.AdLoadState.FAILED_TO_LOAD, loadTimeMs, error );
 
                     if (a_2.this.d < a_2.this.f.size() - 1) {
                         final a_2 nextTask = new a_2( a_2.this.d + 1, a_2.this.f );

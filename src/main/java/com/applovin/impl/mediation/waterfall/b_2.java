@@ -28,7 +28,7 @@ public class b_2 extends com.applovin.impl.sdk.e.a_2
     private final MaxAdFormat c;
     private final a_2 f;
     private final Context e;
-    private final Map<String, Object> d_4;
+    private final Map<String, Object> extraParams;
 
     static
     {
@@ -50,7 +50,7 @@ public class b_2 extends com.applovin.impl.sdk.e.a_2
     {
         super(StringDecryptor.decrypt(""), initParams);
         c = adFormat;
-        d_4 = extraParams;
+        this.extraParams = extraParams;
         e = context;
         f = signalCallback;
     }
@@ -89,7 +89,7 @@ public class b_2 extends com.applovin.impl.sdk.e.a_2
         b_3 signalCollector = new b_3(jsonArray.length(), f, b.A());
         for (int i = 0; i < jsonArray.length(); i++)
         {
-            a(new h(d_4, jsonArray.getJSONObject(i), jsonObject, b), signalCollector);
+            a(new h(extraParams, jsonArray.getJSONObject(i), jsonObject, b), signalCollector);
         }
         // Reports whatever was collected once the timeout elapses
         b.S().a(new y(b, signalCollector), com.applovin.impl.sdk.e.n.a_2.a, b.a(com.applovin.impl.sdk.c.a_2.k).longValue());
