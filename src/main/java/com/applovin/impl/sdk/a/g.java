@@ -31,7 +31,7 @@ public class g extends b_2
     private static final boolean assertionsOff = true;
 
     private final com.applovin.impl.a.a_2 i;
-    private final VastProperties l_2;
+    private final VastProperties vastProperties;
 
     private MediaEvents k;
 
@@ -49,7 +49,7 @@ public class g extends b_2
 
         float skipOffset = aAd.e();
 
-        l_2 = skipOffset == -1L
+        vastProperties = skipOffset == -1L
                 ? VastProperties.createVastPropertiesForNonSkippableMedia( true, Position.STANDALONE )
                 : VastProperties.createVastPropertiesForSkippableMedia( skipOffset, true, Position.STANDALONE );
     }
@@ -236,7 +236,7 @@ public class g extends b_2
             @Override
             public void run()
             {
-                adEvents.loaded( l_2 );
+                adEvents.loaded( vastProperties );
             }
         } );
     }
