@@ -11,11 +11,11 @@ import com.beldetec.vpn.StringDecryptor;
 
 public class d {
     private final long e;
-    private long g_3;
+    private long firstClickAtMillis;
     private long h_3;
     private final Object d = new Object();
     private final n a;
-    private long f_3;
+    private long shownAtMillis;
     private final g b;
     private final c_2.a_2 c;
 
@@ -47,8 +47,8 @@ public class d {
 
     private void a(b_2 type) {
         synchronized (this.d) {
-            if (this.f_3 > 0) {
-                this.c.a(type, System.currentTimeMillis() - this.f_3).a();
+            if (this.shownAtMillis > 0) {
+                this.c.a(type, System.currentTimeMillis() - this.shownAtMillis).a();
             }
         }
     }
@@ -64,9 +64,9 @@ public class d {
         this.c.a(b_2.j, this.b.a(f.b)).a(b_2.i, this.b.a(f.d));
         synchronized (this.d) {
             if (this.e > 0) {
-                this.f_3 = System.currentTimeMillis();
-                long sdkLaunchMillis = this.f_3 - this.a.O();
-                long offMs = this.f_3 - this.e;
+                this.shownAtMillis = System.currentTimeMillis();
+                long sdkLaunchMillis = this.shownAtMillis - this.a.O();
+                long offMs = this.shownAtMillis - this.e;
                 long wasOffscreen = h.a(this.a.L()) ? 1 : 0;
                 Activity topActivity = this.a.af().a();
                 this.c.a(b_2.h, sdkLaunchMillis).a(b_2.g, offMs).a(b_2.p, wasOffscreen).a(b_2.x, (!com.applovin.impl.sdk.utils.g.f() || topActivity == null || !topActivity.isInMultiWindowMode()) ? 0L : 1L);
@@ -81,10 +81,10 @@ public class d {
 
     public void b() {
         synchronized (this.d) {
-            if (this.g_3 < 1) {
-                this.g_3 = System.currentTimeMillis();
-                if (this.f_3 > 0) {
-                    this.c.a(b_2.m, this.g_3 - this.f_3).a();
+            if (this.firstClickAtMillis < 1) {
+                this.firstClickAtMillis = System.currentTimeMillis();
+                if (this.shownAtMillis > 0) {
+                    this.c.a(b_2.m, this.firstClickAtMillis - this.shownAtMillis).a();
                 }
             }
         }
