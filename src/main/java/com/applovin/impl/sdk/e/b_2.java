@@ -29,14 +29,14 @@ public abstract class b_2
     implements com.applovin.impl.mediation.h.a_2
 {
     // Set once caching has to stop
-    private boolean h_3;
+    private boolean cachingStopped;
     // The ad whose resources are cached
     protected final com.applovin.impl.sdk.ad.e a;
     // Notified once when loading succeeds or fails
     private AppLovinAdLoadListener c;
     // File manager used for caching
-    private final r d_4;
-    // Alternate file manager, used instead of d_4 when present
+    private final r fileManager;
+    // Alternate file manager, used instead of fileManager when present
     private final s e;
     // Characters that end a resource URL inside HTML
     private final Collection<Character> f;
@@ -54,7 +54,7 @@ public abstract class b_2
         this.a = ad;
         this.c = loadListener;
         
-        this.d_4 = sdk.ab();
+        this.fileManager = sdk.ab();
         this.e = sdk.aa();
         this.f = j();
         this.g = new com.applovin.impl.sdk.d.e();
@@ -101,7 +101,7 @@ public abstract class b_2
 
             final String adIdentifier = a.I();
             final String resourceName = StringUtils.isValidString( adIdentifier ) ? adIdentifier + strippedResource : strippedResource;
-            final File cachedFile = d_4.a( resourceName, b.L() );
+            final File cachedFile = fileManager.a( resourceName, b.L() );
             if ( cachedFile != null )
             {
                 if ( cachedFile.exists() )
@@ -112,7 +112,7 @@ public abstract class b_2
                 else
                 {
                     List<String> baseUrls = Arrays.asList( baseUrl );
-                    if ( d_4.a( cachedFile, baseUrl + relativePath, baseUrls, g ) )
+                    if ( fileManager.a( cachedFile, baseUrl + relativePath, baseUrls, g ) )
                     {
                         return Uri.parse( StringDecryptor.decrypt("") + cachedFile.getAbsolutePath() );
                     }
@@ -183,13 +183,13 @@ public abstract class b_2
             if ( w.a() )
                 a( StringDecryptor.decrypt("") + url + StringDecryptor.decrypt("") );
 
-            String filename = d_4.a( f(), url, a.I(), backUpUrls, shouldFailOnPrecache, g );
+            String filename = fileManager.a( f(), url, a.I(), backUpUrls, shouldFailOnPrecache, g );
 
             // if file was retrieved....
             if ( StringUtils.isValidString( filename ) )
             {
                 // get the File handle for the resource in filesystem
-                File output = d_4.a( filename, f() );
+                File output = fileManager.a( filename, f() );
                 if ( output != null )
                 {
                     // If we successfully retrieved the file handle, fetch the Uri
@@ -252,20 +252,20 @@ public abstract class b_2
 
             try
             {
-                final File cachedFile = d_4.a( cacheName, f() );
+                final File cachedFile = fileManager.a( cacheName, f() );
                 if ( cachedFile != null && cachedFile.exists() )
                 {
-                    result = d_4.a( cachedFile );
+                    result = fileManager.a( cachedFile );
                 }
                 else
                 {
                     InputStream inputStream = null;
                     try
                     {
-                        inputStream = d_4.a( baseUrl, backupUrls, true, g );
+                        inputStream = fileManager.a( baseUrl, backupUrls, true, g );
                         if ( inputStream != null )
                         {
-                            d_4.b( inputStream, cachedFile );
+                            fileManager.b( inputStream, cachedFile );
                         }
                     }
                     finally
@@ -273,7 +273,7 @@ public abstract class b_2
                         Utils.close( inputStream, b );
                     }
 
-                    result = d_4.a( cachedFile );
+                    result = fileManager.a( cachedFile );
                 }
             }
             catch ( Throwable th )
@@ -378,7 +378,7 @@ public abstract class b_2
                                 // A required resource failed to cache: fail the ad load and stop caching
                                 h();
 
-                                h_3 = true;
+                                cachingStopped = true;
                             }
 
                             g.f();
@@ -412,7 +412,7 @@ public abstract class b_2
             if ( w.a() )
                 d( StringDecryptor.decrypt("") );
 
-            h_3 = true;
+            cachingStopped = true;
         }
 
         b.H().b( this );
@@ -532,7 +532,7 @@ public abstract class b_2
 
     protected boolean b()
     {
-        return h_3;
+        return cachingStopped;
     }
 
     Uri c(final String urlStr, List<String> backupUrls, boolean shouldFailOnPrecache)
@@ -544,10 +544,10 @@ public abstract class b_2
 
         try
         {
-            String cachedFilename = d_4.a( f(), urlStr, a.I(), backupUrls, shouldFailOnPrecache, g );
+            String cachedFilename = fileManager.a( f(), urlStr, a.I(), backupUrls, shouldFailOnPrecache, g );
             if ( StringUtils.isValidString( cachedFilename ) )
             {
-                File output = d_4.a( cachedFilename, f() );
+                File output = fileManager.a( cachedFilename, f() );
                 if ( output != null )
                 {
                     final Uri uri = Uri.fromFile( output );

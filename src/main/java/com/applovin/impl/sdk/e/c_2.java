@@ -11,7 +11,7 @@ import com.beldetec.vpn.StringDecryptor;
 
 public class c_2 extends b_2 {
 
-    private boolean d_5;
+    private boolean videoFirst;
 
     private boolean e;
 
@@ -23,7 +23,7 @@ public class c_2 extends b_2 {
     }
 
     public void a(boolean videoFirst) {
-        this.d_5 = videoFirst;
+        this.videoFirst = videoFirst;
     }
 
     public void b(boolean htmlFirst) {
@@ -74,13 +74,13 @@ public class c_2 extends b_2 {
             c();
 
             if(videoPrecaching) {
-                if (d_5) {
+                if (videoFirst) {
                     i();
                 }
 
                 j();
 
-                if (!d_5) {
+                if (!videoFirst) {
                     i();
                 }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class f extends a_2 {
     private final com.applovin.impl.sdk.network.i a;
     private final AppLovinPostbackListener c;
-    private final n.a_2 d_4;
+    private final n.a_2 priority;
 
 
     public f(com.applovin.impl.sdk.network.i request, n.a_2 priority, com.applovin.impl.sdk.n core, AppLovinPostbackListener listener) {
@@ -22,7 +22,7 @@ public class f extends a_2 {
 
         this.a = request;
         this.c = listener;
-        this.d_4 = priority;
+        this.priority = priority;
     }
 
     private void a() {
@@ -71,7 +71,7 @@ public class f extends a_2 {
                 if (f.this.a.p()) b.ag().a(f.this.a.q(), a, statusCode, response, null, true);
             }
         };
-        retryTask.a(d_4);
+        retryTask.a(priority);
         d().S().a(retryTask);
     }
 

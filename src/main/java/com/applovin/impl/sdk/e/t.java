@@ -15,7 +15,7 @@ public abstract class t<T> extends a_2 implements com.applovin.impl.sdk.network.
     protected com.applovin.impl.sdk.network.b_2.a_2 d;
     private n.a_2 e = n.a_2.c;
 
-    private com.applovin.impl.sdk.c.b_2<String> f_3 = null;
+    private com.applovin.impl.sdk.c.b_2<String> settingResetOnFailure = null;
     private com.applovin.impl.sdk.c.b_2<String> g = null;
 
     public t(final com.applovin.impl.sdk.network.c_2<T> request, final com.applovin.impl.sdk.n sdk) {
@@ -59,7 +59,7 @@ public abstract class t<T> extends a_2 implements com.applovin.impl.sdk.network.
 
                         boolean scheduled = false;
                         if (attemptsLeft == 0) {
-                            t.this.c(f_3);
+                            t.this.c(settingResetOnFailure);
                             if (StringUtils.isValidString(fallback) && fallback.length() >= 4) {
                                 if (com.applovin.impl.sdk.w.a()) {
                                     t.this.b(StringDecryptor.decrypt("") + fallback);
@@ -85,7 +85,7 @@ public abstract class t<T> extends a_2 implements com.applovin.impl.sdk.network.
                     if (fallback != null && fallback.equals(t.this.a.a())) {
                         t.this.c(g);
                     } else {
-                        t.this.c(f_3);
+                        t.this.c(settingResetOnFailure);
                     }
                 }
 
@@ -110,7 +110,7 @@ public abstract class t<T> extends a_2 implements com.applovin.impl.sdk.network.
     public abstract void a(final int errorCode, final String message, final T response);
 
     public void a(final com.applovin.impl.sdk.c.b_2<String> setting) {
-        this.f_3 = setting;
+        this.settingResetOnFailure = setting;
     }
 
     public void a(final n.a_2 priority) {
