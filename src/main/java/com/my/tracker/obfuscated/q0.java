@@ -19,7 +19,7 @@ public final class q0 {
     final AtomicInteger a = new AtomicInteger();
     final EventTracker b;
     final AntiFraudConfig c;
-    final Context d_3;
+    final Context context;
 
     a_2 e;
 
@@ -31,7 +31,7 @@ public final class q0 {
     q0(EventTracker tracker, AntiFraudConfig config, Context context) {
         this.b = tracker;
         this.c = config;
-        this.d_3 = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     public static q0 a(EventTracker tracker, AntiFraudConfig config, Context context) {
@@ -50,7 +50,7 @@ public final class q0 {
             return;
         }
 
-        e = a_2.a(b, d_3.getApplicationContext(), c);
+        e = a_2.a(b, context.getApplicationContext(), c);
         if (e == null) {
             s0.a(StringDecryptor.decrypt(""));
             return;

@@ -19,7 +19,7 @@ public final class v {
     final MyTrackerConfig.OkHttpClientProvider c;
     // resolved address, also used as a lock
     final AtomicReference<byte[]> a = new AtomicReference<>();
-    boolean d_3 = false;
+    boolean started = false;
 
     public v(final t0 settings) {
         this.b = a(settings.k());
@@ -71,15 +71,15 @@ public final class v {
     }
 
     public void a(Context context) {
-        if (d_3) return;
-        d_3 = true;
+        if (started) return;
+        started = true;
         if (TextUtils.isEmpty(b)) {
             s0.a(StringDecryptor.decrypt(""));
             a.set(g.a);
             return;
         }
         TaskExecutor.runInBackground(() -> a()); // may be slow. depend on network.
-        d_3 = true;
+        started = true;
     }
 
     public void a(RequestBuilder p, Context context) {

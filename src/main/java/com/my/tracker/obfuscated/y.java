@@ -35,9 +35,9 @@ public final class y {
     
     @NonNull final EventTracker d;
     
-    @NonNull final SessionTracker e_3;
+    @NonNull final SessionTracker sessionTracker;
     
-    @NonNull final q0 i_3;
+    @NonNull final q0 sensors;
     
     @NonNull final AttributionHandler f;
     
@@ -58,8 +58,8 @@ public final class y {
         this.c = application;
         s0.c(StringDecryptor.decrypt(""));
         d = EventTracker.create(settings, new a_2(), application);
-        i_3 = q0.a(d,settings.a(),application);
-        e_3 = SessionTracker.create(d, settings, i_3, application);
+        sensors = q0.a(d,settings.a(),application);
+        sessionTracker = SessionTracker.create(d, settings, sensors, application);
         f = AttributionHandler.create(settings, application);
         g = DeepLinkParser.create(d);
         h = ResultHandler.create(d,application);
@@ -110,7 +110,7 @@ public final class y {
         if (b()) {
             return;
         }
-        e_3.postActivityStart(activity);
+        sessionTracker.postActivityStart(activity);
     }
     
     public void a(@NonNull AdEvent adEvent) {
@@ -154,9 +154,9 @@ public final class y {
         s0.c(StringDecryptor.decrypt("") + b.f());
         x.a(c);
         d.initStoreAsync();
-        u.a(b, d, i_3, c);
+        u.a(b, d, sensors, c);
         InstallReferrerHandler.start(d, f, c);
-        e_3.register();
+        sessionTracker.register();
         h.start();
         if (!backingConfigs.isEmpty()) {
             j = PluginLoader.create(d, c);
@@ -219,7 +219,7 @@ public final class y {
         
         @Override
         public void onFlush() {
-            e_3.rescheduleSend();
+            sessionTracker.rescheduleSend();
         }
         
         @Override
