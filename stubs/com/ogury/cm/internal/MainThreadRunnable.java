@@ -1,10 +1,12 @@
 // Stand-in for Ogury consent main-thread runnable (not served): runs the action when posted.
 package com.ogury.cm.internal;
 
-public final class MainThreadRunnable implements Runnable {
-    private final MainThreadAction action;
+import kotlin.jvm.functions.Function0;
 
-    public MainThreadRunnable(MainThreadAction action) {
+public final class MainThreadRunnable implements Runnable {
+    private final Function0 action;
+
+    public MainThreadRunnable(Function0 action) {
         this.action = action;
     }
 

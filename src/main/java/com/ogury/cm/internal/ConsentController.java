@@ -16,6 +16,11 @@ import com.ogury.core.internal.crash.SdkInfo;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
 import org.json.JSONException;
 
 public final class ConsentController
@@ -154,7 +159,7 @@ public final class ConsentController
       {
         OguryIntegrationLogger.e(new StringBuilder(com.beldetec.vpn.StringDecryptor.decrypt("")).append(error.getMessage()).append(')').toString());
         ConsentController.this.setInProgress(false);
-        final class ErrorAction extends Lambda implements MainThreadAction
+        final class ErrorAction extends Lambda implements Function0
         {
           ErrorAction()
           {
@@ -186,7 +191,7 @@ public final class ConsentController
         StringBuilder sb4 = new StringBuilder(com.beldetec.vpn.StringDecryptor.decrypt(""));
         OguryIntegrationLogger.d(sb4.append(ConsentSdkState.consentInfo().summary()).toString());
         ConsentController.this.setInProgress(false);
-        final class SuccessAction extends Lambda implements MainThreadAction
+        final class SuccessAction extends Lambda implements Function0
         {
           SuccessAction()
           {
@@ -232,7 +237,7 @@ public final class ConsentController
     }
   }
   
-  public static final void runOnMainThread(ConsentController controller, MainThreadAction action)
+  public static final void runOnMainThread(ConsentController controller, Function0 action)
   {
     Thread thread = Thread.currentThread();
     Looper mainLooper = Looper.getMainLooper();
