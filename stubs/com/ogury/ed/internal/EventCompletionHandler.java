@@ -1,6 +1,8 @@
 // Stand-in for Ogury ads request completion handler (not served): nothing to do when a request is done.
 package com.ogury.ed.internal;
 
+import kotlin.Unit;
+
 final class EventCompletionHandler implements Callback0 {
     static final EventCompletionHandler INSTANCE = new EventCompletionHandler();
 
@@ -9,6 +11,6 @@ final class EventCompletionHandler implements Callback0 {
 
     @Override
     public Object invoke() {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

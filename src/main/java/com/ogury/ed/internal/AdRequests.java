@@ -2,6 +2,8 @@ package com.ogury.ed.internal;
 
 import io.presage.common.AdConfig;
 
+import kotlin.Unit;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,7 +66,7 @@ public final class AdRequests implements AdService {
             @Override
             public final Object invoke() {
                 send();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return AsyncCall.Companion.create(new FetchTask());
@@ -94,7 +96,7 @@ public final class AdRequests implements AdService {
             @Override
             public final Object invoke() {
                 send();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return AsyncCall.Companion.create(new PostTask());
@@ -124,7 +126,7 @@ public final class AdRequests implements AdService {
             @Override
             public final Object invoke() {
                 send();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return AsyncCall.Companion.create(new PostAsyncTask());
@@ -171,7 +173,7 @@ public final class AdRequests implements AdService {
             @Override
             public final Object invoke() {
                 send();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         AsyncCall.Companion.create(new ClearTask()).onError(new RequestFailureHandler(ErrorReporter.INSTANCE)).onComplete(RequestCompletionHandler.INSTANCE);

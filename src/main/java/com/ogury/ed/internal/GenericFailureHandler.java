@@ -1,12 +1,14 @@
 package com.ogury.ed.internal;
 
+import kotlin.Unit;
+
 import com.beldetec.vpn.StringDecryptor;
 
 final class GenericFailureHandler extends MethodReference implements Callback1 {
     @Override
     public final Object invoke(Object obj) {
         handleError((Throwable) obj);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     GenericFailureHandler(Object obj) {

@@ -13,6 +13,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +60,7 @@ public class AdRequestsTest {
         requests.fetchAsync("body", null).onError(error -> {
             seen.set(error);
             latch.countDown();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         });
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         assertSame(failure, seen.get());

@@ -10,6 +10,8 @@ import io.presage.common.AdConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ public class EventSenderTest {
         private AsyncCall record(String call, Object body, String url) {
             calls.add(call + " " + url);
             bodies.add(body);
-            return AsyncCall.Companion.create(() -> UnitResult.INSTANCE);
+            return AsyncCall.Companion.create(() -> Unit.INSTANCE);
         }
 
         @Override
