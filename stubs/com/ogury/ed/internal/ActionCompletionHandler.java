@@ -2,8 +2,9 @@
 package com.ogury.ed.internal;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-final class ActionCompletionHandler implements Callback0 {
+final class ActionCompletionHandler implements Function0 {
     static final ActionCompletionHandler INSTANCE = new ActionCompletionHandler();
 
     private ActionCompletionHandler() {

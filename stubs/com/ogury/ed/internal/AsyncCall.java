@@ -4,14 +4,17 @@ package com.ogury.ed.internal;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class AsyncCall {
     public static final Companion Companion = new Companion();
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private boolean done;
     private Throwable error;
-    private Callback1 onError;
-    private Callback0 onComplete;
+    private Function1 onError;
+    private Function0 onComplete;
 
     private AsyncCall() {
     }
@@ -20,7 +23,7 @@ public final class AsyncCall {
         private Companion() {
         }
 
-        public AsyncCall create(final Callback0 task) {
+        public AsyncCall create(final Function0 task) {
             final AsyncCall call = new AsyncCall();
             executor.execute(new Runnable() {
                 @Override
@@ -39,8 +42,8 @@ public final class AsyncCall {
     }
 
     private void finish(Throwable thrown) {
-        Callback1 errorCallback;
-        Callback0 completeCallback;
+        Function1 errorCallback;
+        Function0 completeCallback;
         synchronized (this) {
             done = true;
             error = thrown;
@@ -50,7 +53,7 @@ public final class AsyncCall {
         deliver(thrown, errorCallback, completeCallback);
     }
 
-    private static void deliver(Throwable thrown, Callback1 errorCallback, Callback0 completeCallback) {
+    private static void deliver(Throwable thrown, Function1 errorCallback, Function0 completeCallback) {
         if (thrown != null) {
             if (errorCallback != null) {
                 errorCallback.invoke(thrown);
@@ -60,7 +63,7 @@ public final class AsyncCall {
         }
     }
 
-    public AsyncCall onError(Callback1 callback) {
+    public AsyncCall onError(Function1 callback) {
         boolean finished;
         Throwable thrown;
         synchronized (this) {
@@ -74,7 +77,7 @@ public final class AsyncCall {
         return this;
     }
 
-    public AsyncCall onComplete(Callback0 callback) {
+    public AsyncCall onComplete(Function0 callback) {
         boolean finished;
         Throwable thrown;
         synchronized (this) {

@@ -2,8 +2,9 @@
 package com.ogury.ed.internal;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-final class EventCompletionHandler implements Callback0 {
+final class EventCompletionHandler implements Function0 {
     static final EventCompletionHandler INSTANCE = new EventCompletionHandler();
 
     private EventCompletionHandler() {

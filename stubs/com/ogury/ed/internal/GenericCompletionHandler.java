@@ -2,8 +2,9 @@
 package com.ogury.ed.internal;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-final class GenericCompletionHandler implements Callback0 {
+final class GenericCompletionHandler implements Function0 {
     static final GenericCompletionHandler INSTANCE = new GenericCompletionHandler();
 
     private GenericCompletionHandler() {

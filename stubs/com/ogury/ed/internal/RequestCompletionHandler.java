@@ -2,8 +2,9 @@
 package com.ogury.ed.internal;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-final class RequestCompletionHandler implements Callback0 {
+final class RequestCompletionHandler implements Function0 {
     static final RequestCompletionHandler INSTANCE = new RequestCompletionHandler();
 
     private RequestCompletionHandler() {

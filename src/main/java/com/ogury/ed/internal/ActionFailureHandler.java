@@ -1,10 +1,11 @@
 package com.ogury.ed.internal;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.beldetec.vpn.StringDecryptor;
 
-final class ActionFailureHandler extends MethodReference implements Callback1 {
+final class ActionFailureHandler extends MethodReference implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         handleError((Throwable) obj);
