@@ -4,6 +4,7 @@ import io.presage.common.AdConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +53,7 @@ public final class AdRequests implements AdService {
         }
         NetworkRequest jyVar = new NetworkRequest(str2, StringDecryptor.decrypt(""), str, this.settings.getDefaultOptions());
         // Sends the request and rethrows the error of a failed response.
-        final class FetchTask extends LambdaBase implements Function0 {
+        final class FetchTask extends Lambda implements Function0 {
             FetchTask() {
                 super(0);
             }
@@ -82,7 +83,7 @@ public final class AdRequests implements AdService {
         }
         NetworkRequest jyVar = new NetworkRequest(str, StringDecryptor.decrypt(""), jSONObject.toString(), this.settings.getTrackingOptions());
         // Sends the request and rethrows the error of a failed response.
-        final class PostTask extends LambdaBase implements Function0 {
+        final class PostTask extends Lambda implements Function0 {
             PostTask() {
                 super(0);
             }
@@ -112,7 +113,7 @@ public final class AdRequests implements AdService {
         }
         NetworkRequest jyVar = new NetworkRequest(str, StringDecryptor.decrypt(""), jSONObject.toString(), this.settings.getTrackingOptions());
         // Sends the request and rethrows the error of a failed response.
-        final class PostAsyncTask extends LambdaBase implements Function0 {
+        final class PostAsyncTask extends Lambda implements Function0 {
             PostAsyncTask() {
                 super(0);
             }
@@ -159,7 +160,7 @@ public final class AdRequests implements AdService {
         NullChecks.checkParameterNotNull(adFormat, StringDecryptor.decrypt(""));
         NetworkRequest jyVar = new NetworkRequest(adFormat, StringDecryptor.decrypt(""), "", this.settings.getTrackingOptions());
         // Sends the request and rethrows the error of a failed response.
-        final class ClearTask extends LambdaBase implements Function0 {
+        final class ClearTask extends Lambda implements Function0 {
             ClearTask() {
                 super(0);
             }

@@ -2,10 +2,11 @@ package com.ogury.ed.internal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.beldetec.vpn.StringDecryptor;
 
-final class EventFailureHandler extends MethodReference implements Function1 {
+final class EventFailureHandler extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         handleError((Throwable) obj);
@@ -13,7 +14,7 @@ final class EventFailureHandler extends MethodReference implements Function1 {
     }
 
     EventFailureHandler(Object obj) {
-        super(1, obj, ErrorReporter.class, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        super(1, obj, ErrorReporter.class, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), 0);
     }
 
     private static void handleError(Throwable th) {
