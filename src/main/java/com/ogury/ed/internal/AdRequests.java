@@ -4,6 +4,7 @@ import io.presage.common.AdConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONException;
@@ -22,14 +23,14 @@ public final class AdRequests implements AdService {
     private final SessionIdProvider sessionInfo;
 
     private AdRequests(RequestSettings dsVar, AdRequestBuilder evVar, AdResponseHandler euVar, FileStorage decodeFileStorage, NetworkClient volleyClient, RequestHelper dtVar, DevicePropertyProvider devicePropertyProvider, SessionIdProvider sessionIdProvider) {
-        NullChecks.checkParameterNotNull(dsVar, StringDecryptor.decrypt(""));
-        NullChecks.checkParameterNotNull(evVar, StringDecryptor.decrypt(""));
-        NullChecks.checkParameterNotNull(euVar, StringDecryptor.decrypt(""));
-        NullChecks.checkParameterNotNull(decodeFileStorage, StringDecryptor.decrypt(""));
-        NullChecks.checkParameterNotNull(volleyClient, StringDecryptor.decrypt(""));
-        NullChecks.checkParameterNotNull(dtVar, StringDecryptor.decrypt(""));
-        NullChecks.checkParameterNotNull(devicePropertyProvider, StringDecryptor.decrypt(""));
-        NullChecks.checkParameterNotNull(sessionIdProvider, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(dsVar, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(evVar, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(euVar, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(decodeFileStorage, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(volleyClient, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(dtVar, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(devicePropertyProvider, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(sessionIdProvider, StringDecryptor.decrypt(""));
         this.settings = dsVar;
         this.requestBuilder = evVar;
         this.responseHandler = euVar;
@@ -46,7 +47,7 @@ public final class AdRequests implements AdService {
 
     @Override
     public final AsyncCall fetchAsync(String str, String str2) {
-        NullChecks.checkParameterNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
         if (str2 == null || str2.length() == 0) {
             Endpoints dyVar = Endpoints.INSTANCE;
             str2 = Endpoints.getFetchUrl();
@@ -76,7 +77,7 @@ public final class AdRequests implements AdService {
 
     @Override
     public final AsyncCall postEvent(JSONObject jSONObject, String str) {
-        NullChecks.checkParameterNotNull(jSONObject, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(jSONObject, StringDecryptor.decrypt(""));
         if (str == null || str.length() == 0) {
             Endpoints dyVar = Endpoints.INSTANCE;
             str = Endpoints.getEventUrl();
@@ -106,7 +107,7 @@ public final class AdRequests implements AdService {
 
     @Override
     public final AsyncCall postAsync(JSONObject jSONObject, String str) {
-        NullChecks.checkParameterNotNull(jSONObject, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(jSONObject, StringDecryptor.decrypt(""));
         if (str == null || str.length() == 0) {
             Endpoints dyVar = Endpoints.INSTANCE;
             str = Endpoints.getPostUrl();
@@ -136,15 +137,15 @@ public final class AdRequests implements AdService {
 
     @Override
     public final NetworkResponse requestAdById(String str) {
-        NullChecks.checkParameterNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
         NetworkRequest jyVar = new NetworkRequest(str, StringDecryptor.decrypt(""), "", this.settings.getDefaultOptions());
         return client.request(jyVar).execute();
     }
 
     @Override
     public final NetworkResponse loadAd(AdRequestConfig config, AdConfig adConfig, String requestId, AppMetadata appMetadata) throws JSONException {
-        NullChecks.checkParameterNotNull(config, StringDecryptor.decrypt(""));
-        NullChecks.checkParameterNotNull(requestId, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(config, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(requestId, StringDecryptor.decrypt(""));
         Endpoints dyVar = Endpoints.INSTANCE;
         String url = Endpoints.getAdUrl();
         AdTarget requestBody = new AdTarget(config.getFormat(), adConfig == null ? null : adConfig.getAdUnitId(), adConfig == null ? null : adConfig.getCampaignId());
@@ -157,7 +158,7 @@ public final class AdRequests implements AdService {
 
     @Override
     public final void clearAd(String adFormat) {
-        NullChecks.checkParameterNotNull(adFormat, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(adFormat, StringDecryptor.decrypt(""));
         NetworkRequest jyVar = new NetworkRequest(adFormat, StringDecryptor.decrypt(""), "", this.settings.getTrackingOptions());
         // Sends the request and rethrows the error of a failed response.
         final class ClearTask extends Lambda implements Function0 {
@@ -183,7 +184,7 @@ public final class AdRequests implements AdService {
 
     @Override
     public final NetworkResponse requestFromJson(JSONObject jSONObject) {
-        NullChecks.checkParameterNotNull(jSONObject, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(jSONObject, StringDecryptor.decrypt(""));
         boolean flagged = RequestHelper.check(jSONObject);
         Endpoints dyVar = Endpoints.INSTANCE;
         String url = Endpoints.getRequestUrl(flagged);

@@ -3,6 +3,8 @@ package com.ogury.ed.internal;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import com.beldetec.vpn.StringDecryptor;
@@ -17,7 +19,7 @@ public final class EventSender {
         private Factory() {}
 
         public static EventSender create(final Context context) {
-            NullChecks.checkParameterNotNull(context, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decrypt(""));
             AdServiceLocator locator = AdServiceLocator.INSTANCE;
             return new EventSender(AdServiceLocator.get(context), new PayloadFactory(context), context, (byte) 0);
         }
@@ -43,7 +45,7 @@ public final class EventSender {
     }
 
     public final void dispatch(AdEvent event) {
-        NullChecks.checkParameterNotNull(event, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(event, StringDecryptor.decrypt(""));
         if (event instanceof ActionEvent) {
             sendKeyEvent((ActionEvent) event);
         } else if (event instanceof LoadEvent) {
@@ -85,7 +87,7 @@ public final class EventSender {
 
     private String getAppVersionName() throws PackageManager.NameNotFoundException {
         String str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        NullChecks.checkExpressionNotNull(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(str, StringDecryptor.decrypt(""));
         return str;
     }
 

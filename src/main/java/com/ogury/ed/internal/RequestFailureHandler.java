@@ -3,6 +3,7 @@ package com.ogury.ed.internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.beldetec.vpn.StringDecryptor;
 
@@ -18,6 +19,6 @@ final class RequestFailureHandler extends FunctionReferenceImpl implements Funct
     }
 
     private static void handleError(Throwable th) {
-        NullChecks.checkParameterNotNull(th, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(th, StringDecryptor.decrypt(""));
     }
 }
