@@ -4,7 +4,7 @@ package com.adcolony.sdk;
 class q$a$a implements Runnable {
     private final h0 message;
 
-    q$a$a(q$a outer, h0 message) {
+    q$a$a(q.a outer, h0 message) {
         this.message = message;
     }
 

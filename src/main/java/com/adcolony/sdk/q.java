@@ -115,7 +115,7 @@ class q {
         a(false);
         b(false);
 
-        q$a fetchCallback = new q$a(this);
+        a fetchCallback = new a(this);
         a_2.a(StringDecryptor.decrypt(""), fetchCallback);
     }
 
@@ -808,5 +808,20 @@ class q {
 
     String B() {
         return "";
+    }
+
+    static class a implements j0 {
+
+        a(q outer) {
+        }
+
+        @Override
+        public void a(h0 message) {
+            if (!z0.a(new q$a$a(this, message))) {
+                new e0.a_2().a(StringDecryptor.decrypt(""))
+                        .a(e0.i);
+                AdColony.disable();
+            }
+        }
     }
 }

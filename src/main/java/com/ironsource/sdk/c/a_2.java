@@ -19,10 +19,10 @@ public final class a_2 extends FrameLayout implements e {
 
     public a_2(c_2 client, Context context) {
         super(context);
-        com.ironsource.sdk.a_2 config = client.d_3;
+        com.ironsource.sdk.a_2 config = client.settings;
         setLayoutParams(new LayoutParams(config.a, config.b));
         this.a = client;
-        addView(client.f_3);
+        addView(client.webView);
     }
 
     public void a() throws JSONException {
@@ -47,7 +47,7 @@ public final class a_2 extends FrameLayout implements e {
         if (a == null) return;
 
         b_2 bridge = a.c;
-        if (bridge == null || a.f_3 == null) return;
+        if (bridge == null || a.webView == null) return;
 
         if (bridge.a != null && bridge.b != null) {
             JSONObject state = bridge.a();
@@ -58,7 +58,7 @@ public final class a_2 extends FrameLayout implements e {
         com.ironsource.environment.e.a_2.b.a(new Runnable() {
             @Override
             public void run() {
-                view.removeView(a.f_3);
+                view.removeView(a.webView);
                 a.a(message, type);
                 a = null;
             }
@@ -78,7 +78,7 @@ public final class a_2 extends FrameLayout implements e {
 
     @Override
     public final WebView b() {
-        return a.f_3;
+        return a.webView;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ironsource.sdk.view;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -19,10 +20,10 @@ public class c_2 implements e {
     static final String a = "";
     public final String b;
     final String e;
-    public com.ironsource.sdk.a_2 d_3;
+    public com.ironsource.sdk.a_2 settings;
     Activity g;
     public com.ironsource.sdk.b.b_2 c;
-    public WebView f_3;
+    public WebView webView;
 
     /**
      * Constructor
@@ -40,7 +41,7 @@ public class c_2 implements e {
         e = IronSourceStorageUtils.getNetworkStorageDir(activity.getApplicationContext());
         this.b = baseUrl;
         c.a = listener;
-        this.d_3 = settings;
+        this.settings = settings;
     }
 
     /**
@@ -68,8 +69,8 @@ public class c_2 implements e {
             @Override
             public final void run() {
                 try {
-                    if (f_3 != null) {
-                        f_3.destroy();
+                    if (webView != null) {
+                        webView.destroy();
                     }
 
                     JSONObject finalResult = new JSONObject();
@@ -110,9 +111,9 @@ public class c_2 implements e {
         Logger.i(a, StringDecryptor.decrypt("") + lifecycle);
         try {
             if (lifecycle.equals(StringDecryptor.decrypt(""))) {
-                f_3.onPause();
+                webView.onPause();
             } else if (lifecycle.equals(StringDecryptor.decrypt(""))) {
-                f_3.onResume();
+                webView.onResume();
             } else {
                 b(callback, StringDecryptor.decrypt(""));
                 return;
@@ -144,7 +145,7 @@ public class c_2 implements e {
      */
     @Override
     public final WebView b() {
-        return f_3;
+        return webView;
     }
 
     /**
@@ -198,4 +199,101 @@ public class c_2 implements e {
         }
     }
 
+    /**
+     * Load Handler callback class
+     */
+    static final class b implements e.a_2 {
+        private c_2 b;
+        private String a;
+
+        b(c_2 controller, String id) {
+            b = controller;
+            a = id;
+        }
+
+        /**
+         * Logs the given value and passes it to the bridge for the stored id.
+         *
+         * @param url : the value from the web view
+         */
+        @Override
+        public final void a(String url) {
+            Logger.i(c_2.a, StringDecryptor.decrypt("") + url);
+            b.b(a, url);
+        }
+
+        /**
+         * Removes the web view from its parent and destroys the controller.
+         *
+         * @param url : the value from the web view
+         */
+        @Override
+        public final void b(String url) {
+            Logger.i(c_2.a, StringDecryptor.decrypt("") + url);
+
+            try {
+                ((ViewGroup) b.webView.getParent()).removeView(b.webView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            b.i();
+        }
+    }
+
+    public static final class LoadTask implements Runnable {
+        private c_2 controller;
+        private String a;
+        private JSONObject b;
+        private String c;
+
+        public LoadTask(c_2 controller, String id, JSONObject params, String callbackId) {
+            this.controller = controller;
+            this.a = id;
+            this.b = params;
+            this.c = callbackId;
+        }
+
+        @Override
+        public final void run() {
+            if (controller.webView != null) {
+                com.ironsource.sdk.a.d.a(f.n, new com.ironsource.sdk.a.a_2().
+                        a(StringDecryptor.decrypt(""),
+                                StringDecryptor.decrypt("")).
+                        a);
+            }
+
+            try {
+                Logger.i(c_2.a, StringDecryptor.decrypt(""));
+
+                // Setup of the view, its JS interface and client
+                controller.webView = new WebView(controller.g);
+                controller.webView.addJavascriptInterface(new b_2(controller), StringDecryptor.decrypt(""));
+                com.ironsource.sdk.b.c_2 webViewClient = new com.ironsource.sdk.b.c_2(new b(controller, a));
+                controller.webView.setWebViewClient(webViewClient);
+                com.ironsource.sdk.utils.d.a(controller.webView);
+
+                // The actual loading
+                controller.c.c = controller.webView;
+                String url = b.getString(StringDecryptor.decrypt(""));
+
+                if (url.startsWith(StringDecryptor.decrypt(""))) {
+                    String prefix = StringDecryptor.decrypt("") + controller.e;
+                    String path = url.substring(url.indexOf(StringDecryptor.decrypt("")) + 1);
+                    url = prefix + path.substring(path.indexOf(StringDecryptor.decrypt("")));
+                }
+                controller.webView.loadUrl(url);
+
+                JSONObject finalResult = new JSONObject();
+                finalResult.put(StringDecryptor.decrypt(""), controller.b);
+
+                controller.c.a(c, finalResult);
+            } catch (Exception e) {
+                controller.b(a, e.getMessage());
+                com.ironsource.sdk.a.d.a(f.n, new com.ironsource.sdk.a.a_2().
+                        a(StringDecryptor.decrypt(""), e.getMessage()).
+                        a);
+            }
+        }
+    }
 }
