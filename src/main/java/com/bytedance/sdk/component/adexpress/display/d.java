@@ -24,13 +24,13 @@ public abstract class d
   public View c;
   com.bytedance.sdk.component.adexpress.dynamic.b.a_2 b;
   public List<ObjectAnimator> a;
-  private Set<ScheduledFuture<?>> d_3;
+  private Set<ScheduledFuture<?>> resumeFutures;
 
   public d(View view, com.bytedance.sdk.component.adexpress.dynamic.b.a_2 info)
   {
     this.c = view;
     this.b = info;
-    this.d_3 = new HashSet<>();
+    this.resumeFutures = new HashSet<>();
     this.a = a();
   }
 
@@ -44,7 +44,7 @@ public abstract class d
       animator.cancel();
       animator.removeAllUpdateListeners();
     }
-    for (ScheduledFuture<?> future : this.d_3)
+    for (ScheduledFuture<?> future : this.resumeFutures)
       future.cancel(true);
   }
 
@@ -81,7 +81,7 @@ public abstract class d
           ScheduledFuture<?> future = com.bytedance.sdk.component.f.e.d().schedule(resumeTask, (long)(d.this.b.p() * 1000.0D), TimeUnit.MILLISECONDS);
 
           resumeTask.a(future);
-          d.this.d_3.add(future);
+          d.this.resumeFutures.add(future);
         }
       });
     }
@@ -162,7 +162,7 @@ public abstract class d
         }
       });
       if (this.b != null)
-        d.this.d_3.remove(this.b);
+        d.this.resumeFutures.remove(this.b);
     }
   }
 }

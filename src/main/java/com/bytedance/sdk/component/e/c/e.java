@@ -21,8 +21,8 @@ import java.util.Random;
 public class e {
 
     private boolean d;
-    private b_2 e_3;
-    private Context g_3;
+    private b_2 listener;
+    private Context context;
 
     private d h;
     private a_2 c;
@@ -60,7 +60,7 @@ public class e {
 
     private void i() {
         SharedPreferences sharedPreferences =
-                g_3.getSharedPreferences(a(), Context.MODE_PRIVATE);
+                context.getSharedPreferences(a(), Context.MODE_PRIVATE);
         i = sharedPreferences.getInt(StringDecryptor.decrypt(""), 0);
         j = sharedPreferences.getLong(StringDecryptor.decrypt(""), 19700101000L);
     }
@@ -84,7 +84,7 @@ public class e {
     }
 
     public b_2 d() {
-        return e_3;
+        return listener;
     }
 
     public void e() {
@@ -169,12 +169,12 @@ public class e {
     }
 
     public void a(b_2 listener) {
-        this.e_3 = listener;
+        this.listener = listener;
     }
 
     public synchronized void a(Context context, boolean enabled) {
         if (!f) {
-            this.g_3 = context;
+            this.context = context;
             this.q = enabled;
             this.h = new d(context, enabled, s);
             if (enabled) {
@@ -184,7 +184,7 @@ public class e {
                     + StringDecryptor.decrypt("") + i
                     + StringDecryptor.decrypt("") + j);
 
-            this.c = g.a().a(s, this.g_3);
+            this.c = g.a().a(s, this.context);
             f = true;
         }
     }
@@ -206,7 +206,7 @@ public class e {
 
         this.b = now;
 
-        g.a().a(s, this.g_3).b(com.bytedance.sdk.component.e.d.e.a(this.g_3));
+        g.a().a(s, this.context).b(com.bytedance.sdk.component.e.d.e.a(this.context));
     }
 
     public String a(String url) {
@@ -309,7 +309,7 @@ public class e {
             return;
         }
 
-        if (!com.bytedance.sdk.component.e.d.e.a(g_3)) {
+        if (!com.bytedance.sdk.component.e.d.e.a(context)) {
             return;
         }
 
@@ -410,7 +410,7 @@ public class e {
             return;
         }
 
-        if (!com.bytedance.sdk.component.e.d.e.a(g_3)) {
+        if (!com.bytedance.sdk.component.e.d.e.a(context)) {
             return;
         }
 
@@ -498,7 +498,7 @@ public class e {
 
         i = newVersion;
         j = newTimestamp;
-        g_3
+        context
                 .getSharedPreferences(a(), Context.MODE_PRIVATE)
                 .edit()
                 .putInt(StringDecryptor.decrypt(""), i)

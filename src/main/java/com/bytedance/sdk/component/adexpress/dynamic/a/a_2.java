@@ -35,9 +35,9 @@ public class a_2
   private DynamicRootView a;
   private Context c;
   private f d;
-  private g e_3;
+  private g clickListener;
   private i b;
-  private AtomicBoolean h_3 = new AtomicBoolean(false);
+  private AtomicBoolean renderHandled = new AtomicBoolean(false);
 
   public a_2(Context context, ThemeStatusBroadcastReceiver themeStatusBroadcastReceiver, boolean isBannerex, i template, l slot, com.bytedance.sdk.component.adexpress.dynamic.d.a_2 opts) {
     this.c = context;
@@ -240,14 +240,14 @@ public class a_2
 
   public void a(g clickListener)
   {
-    this.e_3 = clickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
   public void a(m renderResult)
   {
-    if (this.h_3.get()) return;
-    this.h_3.set(true);
+    if (this.renderHandled.get()) return;
+    this.renderHandled.set(true);
     if ((renderResult.a()) && (g())) {
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
       this.a.setLayoutParams(params);
@@ -259,8 +259,8 @@ public class a_2
 
   @Override
   public void a(View view, int clickArea, com.bytedance.sdk.component.adexpress.b_2 clickInfo) {
-    if (this.e_3 != null)
-      this.e_3.a(view, clickArea, clickInfo);
+    if (this.clickListener != null)
+      this.clickListener.a(view, clickArea, clickInfo);
   }
 
   // Reports a render timeout when loading has not finished in time.

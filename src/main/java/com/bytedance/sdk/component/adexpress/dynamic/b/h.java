@@ -14,7 +14,7 @@ public class h {
     private String a;
     private float b, c;
     private float d;
-    private float e_3;
+    private float height;
     private float f;
     private e g;
     private List<h> h;
@@ -26,7 +26,7 @@ public class h {
     public float b() { return b; }
     public float c() { return c; }
     public float d() { return d; }
-    public float e() { return e_3; }
+    public float e() { return height; }
 
     public e f() { return g; }
     public List<h> g() { return h; }
@@ -92,14 +92,14 @@ public class h {
     @Override
     public String toString() {
         return StringDecryptor.decrypt("") + a + '\'' +
-                StringDecryptor.decrypt("") + b + StringDecryptor.decrypt("") + c + StringDecryptor.decrypt("") + d + StringDecryptor.decrypt("") + e_3 + StringDecryptor.decrypt("") + f + StringDecryptor.decrypt("") + g + StringDecryptor.decrypt("") + h + "}";
+                StringDecryptor.decrypt("") + b + StringDecryptor.decrypt("") + c + StringDecryptor.decrypt("") + d + StringDecryptor.decrypt("") + height + StringDecryptor.decrypt("") + f + StringDecryptor.decrypt("") + g + StringDecryptor.decrypt("") + h + "}";
     }
 
     public void a(String name) { this.a = name; }
     public void a(float x) { this.b = x; }
     public void b(float y) { this.c = y; }
     public void c(float width) { this.d = width; }
-    public void d(float height) { this.e_3 = height; }
+    public void d(float height) { this.height = height; }
     public void e(float scale) { this.f = scale; }
     public void a(e style) { this.g = style; }
     public void a(List<h> children) { this.h = children; }

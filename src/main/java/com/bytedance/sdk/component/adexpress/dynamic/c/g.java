@@ -14,27 +14,27 @@ import org.json.JSONObject;
 
 public class g {
     // Preset values for a node's first style, keyed by the node key.
-    private static HashMap<String, String> g_3 = new HashMap<>();
+    private static HashMap<String, String> presetStyles = new HashMap<>();
 
     static {
-        g_3.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        g_3.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        g_3.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        presetStyles.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        presetStyles.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        presetStyles.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     }
 
     private JSONObject a;
     private JSONObject b;
     private b_2 e;
     private com.bytedance.sdk.component.adexpress.dynamic.b.c_2 c;
-    private com.bytedance.sdk.component.adexpress.dynamic.b.d f_3;
-    private a_2 d_3;
+    private com.bytedance.sdk.component.adexpress.dynamic.b.d script;
+    private a_2 size;
 
     public g(JSONObject templateData, JSONObject fallbackData, JSONObject sizeData, JSONObject scriptData) {
         this.a = templateData;
         this.b = fallbackData;
         this.c = new com.bytedance.sdk.component.adexpress.dynamic.b.c_2(fallbackData);
-        this.d_3 = a_2.a(sizeData);
-        this.f_3 = com.bytedance.sdk.component.adexpress.dynamic.b.d.a(scriptData);
+        this.size = a_2.a(sizeData);
+        this.script = com.bytedance.sdk.component.adexpress.dynamic.b.d.a(scriptData);
     }
 
     public com.bytedance.sdk.component.adexpress.dynamic.b.h a() {
@@ -42,7 +42,7 @@ public class g {
 
         JSONObject jsonObj = null;
         try {
-            jsonObj = new JSONObject(f_3.b);
+            jsonObj = new JSONObject(script.b);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -53,8 +53,8 @@ public class g {
 
         e engine = new e();
         final e.a_2 measure = new e.a_2();
-        measure.a = d_3.a;
-        measure.b = d_3.b;
+        measure.a = size.a;
+        measure.b = size.b;
         measure.c = 0.0f;
         engine.a(measure);
         engine.a(node, 0.0f, 0.0f);
@@ -75,9 +75,9 @@ public class g {
                 com.bytedance.sdk.component.adexpress.c_2.a(),
                 com.bytedance.sdk.component.adexpress.c.b_2.a(com.bytedance.sdk.component.adexpress.c_2.a())
         );
-        float width = d_3.c ? d_3.a : Math.min(d_3.a, screenWidthDp);
+        float width = size.c ? size.a : Math.min(size.a, screenWidthDp);
 
-        if (d_3.b == 0.0f) {
+        if (size.b == 0.0f) {
             node.c(width);
             com.bytedance.sdk.component.adexpress.dynamic.b.e style = node.f();
             com.bytedance.sdk.component.adexpress.dynamic.b.f cfg = style.e();
@@ -89,7 +89,7 @@ public class g {
                     com.bytedance.sdk.component.adexpress.c_2.a(),
                     com.bytedance.sdk.component.adexpress.c.b_2.c(com.bytedance.sdk.component.adexpress.c_2.a())
             );
-            float height = d_3.c ? d_3.b : Math.min(d_3.b, screenHeightDp);
+            float height = size.c ? size.b : Math.min(size.b, screenHeightDp);
             node.d(height);
             com.bytedance.sdk.component.adexpress.dynamic.b.e style = node.f();
             com.bytedance.sdk.component.adexpress.dynamic.b.f cfg = style.e();
@@ -104,9 +104,9 @@ public class g {
         String flavor = data.optString(StringDecryptor.decrypt(""));
         if (TextUtils.equals(flavor, StringDecryptor.decrypt(""))) {
             int i = data.optInt(StringDecryptor.decrypt(""));
-            if (f_3 != null) {
+            if (script != null) {
                 e = new b_2();
-                JSONObject cleaned = e.a(f_3.a, i, data);
+                JSONObject cleaned = e.a(script.a, i, data);
                 if (cleaned != null) {
                     data = cleaned;
                 }
@@ -207,8 +207,8 @@ public class g {
             String nodeKey = nodeInfo.b();
             com.bytedance.sdk.component.adexpress.dynamic.b.f firstCfg = nodeInfo.e();
 
-            if (g_3.containsKey(nodeKey) && !firstCfg.F()) {
-                firstCfg.r(g_3.get(nodeKey));
+            if (presetStyles.containsKey(nodeKey) && !firstCfg.F()) {
+                firstCfg.r(presetStyles.get(nodeKey));
             }
 
             String subtype = !firstCfg.F() ? a(nodeInfo.c()) : nodeInfo.c();
