@@ -17,12 +17,12 @@ import org.json.JSONObject;
 public class t {
     private String a = StringDecryptor.decrypt("");
     private JSONObject f;
-    private JSONArray h_3;
+    private JSONArray timings;
     private JSONArray g;
     private com.bytedance.sdk.openadsdk.core.f.l b;
     private Boolean c = Boolean.FALSE;
     private Boolean d = Boolean.FALSE;
-    private Boolean e_3 = Boolean.FALSE;
+    private Boolean forced = Boolean.FALSE;
 
     protected t() {
     }
@@ -32,7 +32,7 @@ public class t {
         b = model;
         f = new JSONObject();
         g = new JSONArray();
-        h_3 = new JSONArray();
+        timings = new JSONArray();
         StringDecryptor.decrypt("");
         a(f, StringDecryptor.decrypt(""), triggerType);
     }
@@ -63,7 +63,7 @@ public class t {
 
     // Events are sent when forced, or once both the config was merged and the ready flag was set.
     private boolean q() {
-        return e_3 || (d && c);
+        return forced || (d && c);
     }
 
     public void a() {
@@ -132,7 +132,7 @@ public class t {
                 a(data, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 a(data, StringDecryptor.decrypt(""), eventName);
                 a(data, StringDecryptor.decrypt(""), endMs - startMs);
-                a(h_3, data);
+                a(timings, data);
             }
         });
     }
@@ -150,7 +150,7 @@ public class t {
     }
 
     public void a(boolean flag) {
-        e_3 = flag;
+        forced = flag;
     }
 
     public void b() {
@@ -217,7 +217,7 @@ public class t {
                 a(data, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 a(data, StringDecryptor.decrypt(""), tag);
                 a(data, StringDecryptor.decrypt(""), endMs - startMs);
-                a(h_3, data);
+                a(timings, data);
             }
         });
     }
@@ -397,9 +397,9 @@ public class t {
                     } catch (Exception ignored) {
                     }
                 }
-                if (h_3 != null && h_3.length() != 0) {
+                if (timings != null && timings.length() != 0) {
                     try {
-                        f.put(StringDecryptor.decrypt(""), h_3);
+                        f.put(StringDecryptor.decrypt(""), timings);
                     } catch (Exception ignored) {
                     }
                 }

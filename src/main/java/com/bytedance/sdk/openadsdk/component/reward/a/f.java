@@ -62,20 +62,20 @@ public class f {
     z b;
     private g w;
     private View x;
-    private SSWebView s_2;
+    private SSWebView webView;
     private int r_2;
     private int q;
     private boolean v = false;
-    protected String d_3;
-    private SSWebView t_2;
+    protected String url;
+    private SSWebView landingWebView;
     private View y;
-    private Activity l_2;
-    private int o_2;
-    private String n_2;
-    protected t i_3;
-    AtomicBoolean f_3 = new AtomicBoolean(true);
-    int g_3 = 0;
-    String h_3 = "";
+    private Activity activity;
+    private int orientation;
+    private String tag;
+    protected t tracker;
+    AtomicBoolean loadSuccess = new AtomicBoolean(true);
+    int errorCode = 0;
+    String errorMessage = "";
     boolean j = false;
     protected boolean c = true;
     private float z;
@@ -90,14 +90,14 @@ public class f {
     private float F = -1.0F;
 
     public f(Activity activity) {
-        this.l_2 = activity;
+        this.activity = activity;
     }
 
     private boolean y() {
         boolean hasParam = false;
-        if (d_3 != null) {
+        if (url != null) {
             try {
-                Uri uri = Uri.parse(d_3);
+                Uri uri = Uri.parse(url);
                 return uri.getQueryParameterNames().contains(StringDecryptor.decrypt(""));
             } catch (Exception e) {
                 return false;
@@ -115,14 +115,14 @@ public class f {
     }
 
     public void r() {
-        if (i_3 != null) {
-            i_3.i();
+        if (tracker != null) {
+            tracker.i();
         }
     }
 
     public void s() {
-        if (i_3 != null) {
-            i_3.h();
+        if (tracker != null) {
+            tracker.h();
         }
     }
 
@@ -137,15 +137,15 @@ public class f {
     }
 
     public void v() {
-        if (i_3 != null) {
-            i_3.c();
-            i_3.d();
+        if (tracker != null) {
+            tracker.c();
+            tracker.d();
         }
     }
 
     public void w() {
-        if (i_3 != null) {
-            i_3.k();
+        if (tracker != null) {
+            tracker.k();
         }
     }
 
@@ -166,32 +166,32 @@ public class f {
     }
 
     public void h() {
-        d_3 = com.bytedance.sdk.openadsdk.core.f.n.d(m);
+        url = com.bytedance.sdk.openadsdk.core.f.n.d(m);
         float ratio = m.aj();
-        if (!TextUtils.isEmpty(d_3)) {
-            if (o_2 == 1) {
-                if (d_3.contains(StringDecryptor.decrypt(""))) {
-                    d_3 = d_3 + StringDecryptor.decrypt("");
+        if (!TextUtils.isEmpty(url)) {
+            if (orientation == 1) {
+                if (url.contains(StringDecryptor.decrypt(""))) {
+                    url = url + StringDecryptor.decrypt("");
                 } else {
-                    d_3 = d_3 + StringDecryptor.decrypt("");
+                    url = url + StringDecryptor.decrypt("");
                 }
             }
-            if (d_3.contains(StringDecryptor.decrypt(""))) {
-                d_3 = d_3 + StringDecryptor.decrypt("") + r_2 + StringDecryptor.decrypt("") + q + StringDecryptor.decrypt("") + ratio;
+            if (url.contains(StringDecryptor.decrypt(""))) {
+                url = url + StringDecryptor.decrypt("") + r_2 + StringDecryptor.decrypt("") + q + StringDecryptor.decrypt("") + ratio;
             } else {
-                d_3 = d_3 + StringDecryptor.decrypt("") + r_2 + StringDecryptor.decrypt("") + q + StringDecryptor.decrypt("") + ratio;
+                url = url + StringDecryptor.decrypt("") + r_2 + StringDecryptor.decrypt("") + q + StringDecryptor.decrypt("") + ratio;
             }
         }
         if (!com.bytedance.sdk.openadsdk.core.f.n.a(m)) {
-            d_3 = com.bytedance.sdk.openadsdk.l.b_2.a(d_3);
+            url = com.bytedance.sdk.openadsdk.l.b_2.a(url);
         }
     }
 
     public void i() {
-        s_2 = null;
-        if (i_3 != null) {
-            i_3.a(true);
-            i_3.m();
+        webView = null;
+        if (tracker != null) {
+            tracker.a(true);
+            tracker.m();
         }
         if (a != null) {
             a.m();
@@ -205,12 +205,12 @@ public class f {
     }
 
     public boolean j() {
-        return f_3.get();
+        return loadSuccess.get();
     }
 
     public void k() {
-        if (i_3 != null) {
-            i_3.j();
+        if (tracker != null) {
+            tracker.j();
         }
         if (e_3 != null) {
             e_3.d();
@@ -218,8 +218,8 @@ public class f {
     }
 
     public void l() {
-        if (s_2 != null) {
-            s_2.g();
+        if (webView != null) {
+            webView.g();
         }
         if (a != null) {
             a.l();
@@ -234,13 +234,13 @@ public class f {
     }
 
     public void m() {
-        if (s_2 != null) {
-            s_2.e();
+        if (webView != null) {
+            webView.e();
         }
         if (a != null) {
             a.k();
-            if (s_2 != null) {
-                if (s_2.getVisibility() == View.VISIBLE) {
+            if (webView != null) {
+                if (webView.getVisibility() == View.VISIBLE) {
                     a.b(true);
                     c(true);
                     a(false, true);
@@ -256,41 +256,41 @@ public class f {
         }
         if (w != null) {
             w.r();
-            if (s.d(s_2)) {
+            if (s.d(webView)) {
                 w.b(true);
             }
         }
     }
 
     public int n() {
-        return g_3;
+        return errorCode;
     }
 
     public String o() {
-        return h_3;
+        return errorMessage;
     }
 
     public String p() {
-        return d_3;
+        return url;
     }
 
     public SSWebView c() {
-        return s_2;
+        return webView;
     }
 
     public SSWebView d() {
-        return t_2;
+        return landingWebView;
     }
 
     public void b() {
-        if (!TextUtils.isEmpty(d_3) && d_3.contains(StringDecryptor.decrypt(""))) {
+        if (!TextUtils.isEmpty(url) && url.contains(StringDecryptor.decrypt(""))) {
             j = true;
             return;
         }
 
-        if (s_2 != null) {
+        if (webView != null) {
             if (c) {
-                i.a(s_2, d_3);
+                i.a(webView, url);
             }
         }
     }
@@ -310,7 +310,7 @@ public class f {
     }
 
     public void d(boolean hasFocus) {
-        if (a == null || l_2.isFinishing()) {
+        if (a == null || activity.isFinishing()) {
             return;
         }
         if (w != null) {
@@ -331,8 +331,8 @@ public class f {
         }
         v = true;
         this.m = ad;
-        this.n_2 = tag;
-        this.o_2 = orientation;
+        this.tag = tag;
+        this.orientation = orientation;
         this.p = isPlayable;
         a();
     }
@@ -343,7 +343,7 @@ public class f {
     }
 
     public void b(boolean mute) {
-        if (a == null || l_2.isFinishing()) {
+        if (a == null || activity.isFinishing()) {
             return;
         }
         try {
@@ -355,37 +355,37 @@ public class f {
 
 
     void a() {
-        x = l_2.findViewById(android.R.id.content);
-        s_2 = l_2.findViewById(com.bytedance.sdk.component.utils.t.e(l_2,
+        x = activity.findViewById(android.R.id.content);
+        webView = activity.findViewById(com.bytedance.sdk.component.utils.t.e(activity,
                 StringDecryptor.decrypt("")));
-        t_2 = l_2.findViewById(com.bytedance.sdk.component.utils.t.e(l_2,
+        landingWebView = activity.findViewById(com.bytedance.sdk.component.utils.t.e(activity,
                 StringDecryptor.decrypt("")));
-        if (s_2 != null) {
-            s_2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (webView != null) {
+            webView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (f.this.s_2 == null || f.this.s_2.getViewTreeObserver() == null) {
+                    if (f.this.webView == null || f.this.webView.getViewTreeObserver() == null) {
                         return;
                     }
                     if (Build.VERSION.SDK_INT >= 16) {
-                        f.this.s_2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        f.this.webView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
-                        f.this.s_2.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        f.this.webView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
-                    int width = f.this.s_2.getMeasuredWidth();
-                    int height = f.this.s_2.getMeasuredHeight();
-                    if (f.this.s_2.getVisibility() == View.VISIBLE) {
+                    int width = f.this.webView.getMeasuredWidth();
+                    int height = f.this.webView.getMeasuredHeight();
+                    if (f.this.webView.getVisibility() == View.VISIBLE) {
                         f.this.a(width, height);
                     }
                 }
             });
         }
-        if (t_2 != null) {
-            t_2.setLandingPage(true);
-            t_2.setTag(com.bytedance.sdk.openadsdk.core.f.n.a(m) ? n_2 :
+        if (landingWebView != null) {
+            landingWebView.setLandingPage(true);
+            landingWebView.setTag(com.bytedance.sdk.openadsdk.core.f.n.a(m) ? tag :
                     StringDecryptor.decrypt(""));
             if (m != null) {
-                t_2.setMaterialMeta(m.as());
+                landingWebView.setMaterialMeta(m.as());
             }
         }
     }
@@ -404,21 +404,21 @@ public class f {
             extras.put(StringDecryptor.decrypt(""),2);
         }
 
-        i_3 = z();
-        a = new z(l_2);
-        a.b(s_2).a(m)
+        tracker = z();
+        a = new z(activity);
+        a.b(webView).a(m)
                 .b(m.V())
                 .c(m.Y())
                 .b(isPlayableAutoGen ? 7 : 5)
                 .a(k).d(r.f(m))
-                .a(s_2).a(extras)
-                .a(i_3);
-        b = new z(l_2);
-        b.b(t_2).a(m)
+                .a(webView).a(extras)
+                .a(tracker);
+        b = new z(activity);
+        b.b(landingWebView).a(m)
                 .b(m.V())
                 .c(m.Y())
                 .b(isPlayableAutoGen ? 7 : 5)
-                .a(t_2).d(r.f(m)).a(i_3);
+                .a(landingWebView).d(r.f(m)).a(tracker);
 
         if (com.bytedance.sdk.openadsdk.core.f.n.a(m)) {
             a(clickListener, enableBridge);
@@ -426,7 +426,7 @@ public class f {
         a.a(new h() {
             @Override
             public void a() {
-                SSWebView view = f.this.s_2;
+                SSWebView view = f.this.webView;
                 if (view == null) {
                     l.b(StringDecryptor.decrypt(""),
                             StringDecryptor.decrypt(""));
@@ -439,7 +439,7 @@ public class f {
 
             @Override
             public void b() {
-                SSWebView view = f.this.s_2;
+                SSWebView view = f.this.webView;
                 if (view == null) {
                     l.b(StringDecryptor.decrypt(""),
                             StringDecryptor.decrypt(""));
@@ -494,7 +494,7 @@ public class f {
             @Override
             public void c(JSONObject result) {
                 com.bytedance.sdk.openadsdk.c.e.b(o.a(),
-                        f.this.m, f.this.n_2,
+                        f.this.m, f.this.tag,
                         StringDecryptor.decrypt(""),
                         result);
             }
@@ -515,7 +515,7 @@ public class f {
             args.put(StringDecryptor.decrypt(""), m.V());
             args.put(StringDecryptor.decrypt(""), m.Y());
             w = g.a(o.a(),
-                    s_2.getWebView(), listener, handler).f(d_3).e(
+                    webView.getWebView(), listener, handler).f(url).e(
                     com.bytedance.sdk.openadsdk.a.a_2.a(o.a()))
                     .a(com.bytedance.sdk.openadsdk.a.a_2.a())
                     .a(args)
@@ -593,13 +593,13 @@ public class f {
         @Override
         public int a() {
             int height = -1;
-            if (f.this.s_2 != null) {
-                height = f.this.s_2.getMeasuredHeight();
+            if (f.this.webView != null) {
+                height = f.this.webView.getMeasuredHeight();
             }
             l.c(StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("") + height);
             if (height <= 0) {
-                height = s.d(f.this.l_2);
+                height = s.d(f.this.activity);
             }
             return height;
         }
@@ -607,20 +607,20 @@ public class f {
         @Override
         public int b() {
             int width = -1;
-            if (f.this.s_2 != null) {
-                width = f.this.s_2.getMeasuredWidth();
+            if (f.this.webView != null) {
+                width = f.this.webView.getMeasuredWidth();
             }
             l.c(StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("") + width);
             if (width <= 0) {
-                width = s.c((Context) f.this.l_2);
+                width = s.c((Context) f.this.activity);
             }
             return width;
         }
     };
 
     public void a(int width, int height) {
-        if (a == null || l_2.isFinishing()) {
+        if (a == null || activity.isFinishing()) {
             return;
         }
         try {
@@ -638,46 +638,46 @@ public class f {
     }
 
     public void a(int show) {
-        s.a(s_2, show);
-        if (s_2 != null) {
-            s.a(s_2.getWebView(), show);
+        s.a(webView, show);
+        if (webView != null) {
+            s.a(webView.getWebView(), show);
         }
-        if (s_2 != null && m != null) {
+        if (webView != null && m != null) {
             if (m.B() || com.bytedance.sdk.openadsdk.core.f.n.a(m)) {
-                s_2.setLandingPage(true);
-                s_2.setTag(
-                        com.bytedance.sdk.openadsdk.core.f.n.a(m) ? n_2 :
+                webView.setLandingPage(true);
+                webView.setTag(
+                        com.bytedance.sdk.openadsdk.core.f.n.a(m) ? tag :
                                 StringDecryptor.decrypt(""));
                 if (m != null) {
-                    s_2.setMaterialMeta(m.as());
+                    webView.setMaterialMeta(m.as());
                 }
             }
         }
     }
 
     public void a(float alpha) {
-        s.a(s_2, alpha);
+        s.a(webView, alpha);
     }
 
 
     public void a(String pageSource,
                   final a_2 listener) {
-        if (s_2 == null || s_2.getWebView() == null) {
+        if (webView == null || webView.getWebView() == null) {
             b();
             return;
         }
 
-        e_3 = new n(l_2, m, s_2.getWebView()).a(true);
+        e_3 = new n(activity, m, webView.getWebView()).a(true);
         e_3.a(true);
         e_3.a(y() ? StringDecryptor.decrypt("") : pageSource);
 
-        s_2.setWebViewClient(new com.bytedance.sdk.openadsdk.core.widget.a.d(l_2,
+        webView.setWebViewClient(new com.bytedance.sdk.openadsdk.core.widget.a.d(activity,
                 this.a, m.V(),
                 e_3) {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                t tracker = f.this.i_3;
+                t tracker = f.this.tracker;
                 if (tracker != null) {
                     tracker.f();
                 }
@@ -693,7 +693,7 @@ public class f {
             public void onPageStarted(WebView view, String url,
                                       Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                t tracker = f.this.i_3;
+                t tracker = f.this.tracker;
                 if (tracker != null) {
                     tracker.e();
                 }
@@ -714,23 +714,23 @@ public class f {
                 if (f.this.a(failingUrl)) {
                     return;
                 }
-                f.this.f_3.set(false);
-                f.this.g_3 = errorCode;
-                f.this.h_3 = description;
+                f.this.loadSuccess.set(false);
+                f.this.errorCode = errorCode;
+                f.this.errorMessage = description;
                 try {
                     if (f.this.w != null) {
                         f.this.w.a(errorCode, description, failingUrl);
                     }
                 } catch (Throwable ignore) {
                 }
-                if (f.this.i_3 != null) {
+                if (f.this.tracker != null) {
                     try {
                         JSONObject data = new JSONObject();
                         if (Build.VERSION.SDK_INT >= 23) {
                             data.put(StringDecryptor.decrypt(""), errorCode);
                             data.put(StringDecryptor.decrypt(""), description);
                         }
-                        f.this.i_3.a(data);
+                        f.this.tracker.a(data);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -755,15 +755,15 @@ public class f {
                     Log.i(StringDecryptor.decrypt(""),
                             StringDecryptor.decrypt("") + request.getUrl().toString());
                 }
-                if (request != null && f.this.d_3.equals(
+                if (request != null && f.this.url.equals(
                         String.valueOf(request.getUrl()))) {
-                    f.this.f_3.set(false);
+                    f.this.loadSuccess.set(false);
                     if (errorResponse != null) {
-                        f.this.g_3 = errorResponse.getStatusCode();
-                        f.this.h_3 = StringDecryptor.decrypt("");
+                        f.this.errorCode = errorResponse.getStatusCode();
+                        f.this.errorMessage = StringDecryptor.decrypt("");
                     }
                 }
-                if (f.this.i_3 != null) {
+                if (f.this.tracker != null) {
                     try {
                         JSONObject data = new JSONObject();
                         if (Build.VERSION.SDK_INT >= 21 && errorResponse != null) {
@@ -771,7 +771,7 @@ public class f {
                             data.put(StringDecryptor.decrypt(""),
                                     errorResponse.getReasonPhrase());
                         }
-                        f.this.i_3.a(data);
+                        f.this.tracker.a(data);
                     } catch (JSONException ignored) {
                     }
                 }
@@ -790,7 +790,7 @@ public class f {
                     WebResourceResponse webResourceResponse =
                             com.bytedance.sdk.openadsdk.core.video.b.a_2.a().a(string, fileName, url);
                     long endTime = System.currentTimeMillis();
-                    if (f.this.i_3 != null) {
+                    if (f.this.tracker != null) {
                         com.bytedance.sdk.component.adexpress.c.c_2.a_2 requestType =
                                 com.bytedance.sdk.component.adexpress.c.c_2.a(url);
                         int status = 2;
@@ -798,10 +798,10 @@ public class f {
                             status = 1;
                         }
                         if (requestType == com.bytedance.sdk.component.adexpress.c.c_2.a_2.a) {
-                            f.this.i_3.a(url, startTime,
+                            f.this.tracker.a(url, startTime,
                                     endTime, status);
                         } else if (requestType == com.bytedance.sdk.component.adexpress.c.c_2.a_2.c) {
-                            f.this.i_3.b(url, startTime,
+                            f.this.tracker.b(url, startTime,
                                     endTime, status);
                         }
                     }
@@ -836,8 +836,8 @@ public class f {
                 if (request != null && request.getUrl() != null && f.this.a(request.getUrl().toString())) {
                     return;
                 }
-                f.this.f_3.set(false);
-                if (f.this.i_3 != null) {
+                f.this.loadSuccess.set(false);
+                if (f.this.tracker != null) {
                     try {
                         JSONObject data = new JSONObject();
                         if (Build.VERSION.SDK_INT >= 23
@@ -846,14 +846,14 @@ public class f {
                             data.put(StringDecryptor.decrypt(""),
                                     error.getDescription());
                         }
-                        f.this.i_3.a(data);
+                        f.this.tracker.a(data);
                     } catch (JSONException ignored) {
 
                     }
                 }
                 if (error != null) {
-                    f.this.g_3 = error.getErrorCode();
-                    f.this.h_3 = String.valueOf(error.getDescription());
+                    f.this.errorCode = error.getErrorCode();
+                    f.this.errorMessage = String.valueOf(error.getDescription());
                 }
                 if (request == null) {
                     return;
@@ -864,8 +864,8 @@ public class f {
         });
 
         if (m.B()) {
-            if (s_2 != null && s_2.getWebView() != null) {
-                s_2.getWebView()
+            if (webView != null && webView.getWebView() != null) {
+                webView.getWebView()
                         .setOnTouchListener(new View.OnTouchListener() {
                             int key = -1;
                             @Override
@@ -923,7 +923,7 @@ public class f {
                                         object.put(StringDecryptor.decrypt(""), System.currentTimeMillis());
 
                                         int[] location = new int[2];
-                                        y = l_2.findViewById(com.bytedance.sdk.component.utils.t.e(o.a(),
+                                        y = activity.findViewById(com.bytedance.sdk.component.utils.t.e(o.a(),
                                                 StringDecryptor.decrypt("")));
                                         if (y != null) {
                                             y.getLocationOnScreen(location);
@@ -951,9 +951,9 @@ public class f {
                                         object.put(StringDecryptor.decrypt(""), 2);
 
                                         if (p) {
-                                            com.bytedance.sdk.openadsdk.c.e.a(l_2, m, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), object);
+                                            com.bytedance.sdk.openadsdk.c.e.a(activity, m, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), object);
                                         } else {
-                                            com.bytedance.sdk.openadsdk.c.e.a(l_2, m, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), object);
+                                            com.bytedance.sdk.openadsdk.c.e.a(activity, m, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), object);
                                         }
                                         u = true;
                                     }
@@ -967,7 +967,7 @@ public class f {
             }
         }
 
-        s_2.setWebChromeClient(
+        webView.setWebChromeClient(
                 new com.bytedance.sdk.openadsdk.core.widget.a.c_2(this.a, e_3) {
 
                     @Override
@@ -978,12 +978,12 @@ public class f {
                         }
                     }
                 });
-        a(s_2);
+        a(webView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            s_2.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        s_2.setBackgroundColor(Color.WHITE);
-        s_2.setDisplayZoomControls(false);
+        webView.setBackgroundColor(Color.WHITE);
+        webView.setDisplayZoomControls(false);
         b();
     }
 
@@ -997,8 +997,8 @@ public class f {
 
 
     public void a(DownloadListener listener) {
-        if (s_2 != null && listener != null) {
-            s_2.setDownloadListener(listener);
+        if (webView != null && listener != null) {
+            webView.setDownloadListener(listener);
         }
     }
 
@@ -1006,7 +1006,7 @@ public class f {
         if (ssWebView == null) {
             return;
         }
-        com.bytedance.sdk.openadsdk.core.widget.a.b_2.a(l_2)
+        com.bytedance.sdk.openadsdk.core.widget.a.b_2.a(activity)
                 .a(false)
                 .b(false)
                 .a(ssWebView.getWebView());
@@ -1033,13 +1033,13 @@ public class f {
 
     public void a(boolean success, int errorCode,
                   String errorMessage) {
-        if (i_3 == null) {
+        if (tracker == null) {
             return;
         }
         if (success) {
-            i_3.b();
+            tracker.b();
         } else {
-            i_3.a(errorCode, errorMessage);
+            tracker.a(errorCode, errorMessage);
         }
     }
 

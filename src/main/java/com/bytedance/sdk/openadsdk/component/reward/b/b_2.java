@@ -45,14 +45,14 @@ public class b_2 extends a_2 {
     private String t_2 = StringDecryptor.decrypt("");
 
 
-    private l s_2;
+    private l adInfo;
     public b_2(
             Activity context,
             l adInfo,
             int videoWidth,
             int videoHeight) {
         super(context, adInfo, videoWidth, videoHeight);
-        this.s_2 = adInfo;
+        this.adInfo = adInfo;
         k = adInfo.Z();
         j = e == Configuration.ORIENTATION_LANDSCAPE;
     }
@@ -119,7 +119,7 @@ public class b_2 extends a_2 {
             @Override
             public void onClick(View v) {
                 try {
-                    TTWebsiteActivity.a(a, s_2, t_2);
+                    TTWebsiteActivity.a(a, adInfo, t_2);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -155,7 +155,7 @@ public class b_2 extends a_2 {
             @Override
             public void onClick(View v) {
                 try {
-                    TTWebsiteActivity.a(a, s_2, t_2);
+                    TTWebsiteActivity.a(a, adInfo, t_2);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -192,7 +192,7 @@ public class b_2 extends a_2 {
             @Override
             public void onClick(View v) {
                 try {
-                    TTWebsiteActivity.a(a, s_2, t_2);
+                    TTWebsiteActivity.a(a, adInfo, t_2);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -203,7 +203,7 @@ public class b_2 extends a_2 {
     @Override
     public void a(FrameLayout parent) {
         d();
-        d(s_2);
+        d(adInfo);
         parent.addView(i);
     }
 
@@ -259,7 +259,7 @@ public class b_2 extends a_2 {
     }
 
     private boolean n() {
-        return s_2 != null && s_2.i() == 2;
+        return adInfo != null && adInfo.i() == 2;
     }
 
     @Override
@@ -273,15 +273,15 @@ public class b_2 extends a_2 {
     }
 
     private void m() {
-        if (p != null && s_2 != null) {
-            s.a(p, s_2, a, StringDecryptor.decrypt(""));
+        if (p != null && adInfo != null) {
+            s.a(p, adInfo, a, StringDecryptor.decrypt(""));
         }
     }
 
 
     private void a(ImageView imageView) {
-        if (s_2 == null) return;
-        String url = ((i) s_2.M().get(0)).a();
+        if (adInfo == null) return;
+        String url = ((i) adInfo.M().get(0)).a();
         d.a().a(url, imageView);
     }
 
@@ -314,16 +314,16 @@ public class b_2 extends a_2 {
             a(l);
         }
 
-        if (m != null && s_2.J() != null && !TextUtils.isEmpty(s_2.J().a())) {
-            d.a().a(s_2.J().a(), m);
+        if (m != null && adInfo.J() != null && !TextUtils.isEmpty(adInfo.J().a())) {
+            d.a().a(adInfo.J().a(), m);
         }
 
         if (n_2 != null) {
-            n_2.setText(a(s_2));
+            n_2.setText(a(adInfo));
         }
 
         if (o_2 != null) {
-            o_2.setText(b(s_2));
+            o_2.setText(b(adInfo));
         }
 
         l();
@@ -331,12 +331,12 @@ public class b_2 extends a_2 {
     }
 
     protected void a(View view) {
-        if (view == null || a == null || s_2 == null) return;
+        if (view == null || a == null || adInfo == null) return;
 
         com.bytedance.sdk.openadsdk.core.b.b_2 handler = h;
         if (handler == null) {
-            handler = new com.bytedance.sdk.openadsdk.core.b.a_2(a, s_2, t_2, r.a(t_2));
-            c.d.a.a.a.a.c_2 downloader = e(s_2);
+            handler = new com.bytedance.sdk.openadsdk.core.b.a_2(a, adInfo, t_2, r.a(t_2));
+            c.d.a.a.a.a.c_2 downloader = e(adInfo);
             handler.a(downloader);
 
             Map<String, Object> extras = new HashMap<>();
