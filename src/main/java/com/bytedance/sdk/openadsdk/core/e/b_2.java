@@ -39,28 +39,28 @@ import org.json.JSONObject;
 public class b_2 extends m {
   protected final Context b;
   protected NativeExpressView a;
-  protected l c_4;
+  protected l material;
 
   protected com.bytedance.sdk.openadsdk.dislike.b_2 f;
   protected Dialog g;
   protected FrameLayout h;
-  protected TTNativeExpressAd.AdInteractionListener e_3;
-  protected TTNativeExpressAd.ExpressAdInteractionListener d_3;
+  protected TTNativeExpressAd.AdInteractionListener adListener;
+  protected TTNativeExpressAd.ExpressAdInteractionListener expressListener;
   a_2 i;
   private AdAction k;
   // Time in ms when the ad became visible, 0 when not being shown.
-  private long l_2 = 0L;
+  private long visibleSince = 0L;
   private Double o = null;
   private String p = StringDecryptor.decrypt("");
   private boolean m;
-  private boolean n_2;
+  private boolean lossReported;
   private final java.util.concurrent.atomic.AtomicBoolean j = new java.util.concurrent.atomic.AtomicBoolean(false);
 
   public b_2(final Context context, final l material, final AdSlot slot) {
     this.b = context;
-    this.c_4 = material;
+    this.material = material;
     a(context, material, slot, p);
-    a(a, this.c_4);
+    a(a, this.material);
   }
 
   @Override
@@ -72,7 +72,7 @@ public class b_2 extends m {
 
   @Override
   public String getAdCreativeToken() {
-    return c_4.k();
+    return material.k();
   }
 
   @Override
@@ -82,33 +82,33 @@ public class b_2 extends m {
 
   @Override
   public List<FilterWord> getFilterWords() {
-    return c_4 == null ? null : c_4.aa();
+    return material == null ? null : material.aa();
   }
 
   @Override
   public int getImageMode() {
-    if (c_4 == null) return -1;
-    return c_4.Z();
+    if (material == null) return -1;
+    return material.Z();
   }
 
   @Override
   public int getInteractionType() {
-    if (c_4 == null) {
+    if (material == null) {
       return -1;
     }
-    return c_4.I();
+    return material.I();
   }
 
   @Override
   public Map<String, Object> getMediaExtraInfo() {
-    return c_4 != null ? c_4.af() : null;
+    return material != null ? material.af() : null;
   }
 
   @Override
   public void loss(Double price, String info, String extra) {
-    if (!n_2) {
-      n.a(c_4, price, info, extra);
-      n_2 = true;
+    if (!lossReported) {
+      n.a(material, price, info, extra);
+      lossReported = true;
     }
   }
 
@@ -131,7 +131,7 @@ public class b_2 extends m {
       com.bytedance.sdk.component.utils.l.b(StringDecryptor.decrypt(""));
       return;
     }
-    dialog.setMaterialMeta(c_4);
+    dialog.setMaterialMeta(material);
     if (a != null) {
       a.setOuterDislike(dialog);
     }
@@ -139,14 +139,14 @@ public class b_2 extends m {
 
   @Override
   public void setExpressInteractionListener(TTNativeExpressAd.ExpressAdInteractionListener expressListener) {
-    this.d_3 = expressListener;
+    this.expressListener = expressListener;
     a.setExpressInteractionListener(expressListener);
   }
 
   @Override
   public void setExpressInteractionListener(TTNativeExpressAd.AdInteractionListener adListener) {
-    this.e_3 = adListener;
-    d_3 = adListener;
+    this.adListener = adListener;
+    expressListener = adListener;
     a.setExpressInteractionListener(adListener);
   }
 
@@ -170,7 +170,7 @@ public class b_2 extends m {
   @Override
   public void win(Double price) {
     if (!m) {
-      n.a(c_4, price);
+      n.a(material, price);
       m = true;
     }
   }
@@ -187,7 +187,7 @@ public class b_2 extends m {
 
   private void a(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
     if (f == null) {
-      f = new com.bytedance.sdk.openadsdk.dislike.b_2(activity, c_4);
+      f = new com.bytedance.sdk.openadsdk.dislike.b_2(activity, material);
     }
     f.setDislikeInteractionCallback(callback);
     if (a != null) {
@@ -204,14 +204,14 @@ public class b_2 extends m {
 
   @SuppressLint({"ClickableViewAccessibility"})
   private void a(NativeExpressView expressView, l material) {
-    this.c_4 = material;
+    this.material = material;
     this.a.setBackupListener(new com.bytedance.sdk.component.adexpress.b.c_2() {
       @Override
       public boolean a(ViewGroup viewGroup, int view) {
         try {
           b_2.this.a.l();
           b_2.this.i = new a_2(expressView.getContext());
-          b_2.this.i.a(b_2.this.c_4, b_2.this.a, b_2.this.k);
+          b_2.this.i.a(b_2.this.material, b_2.this.a, b_2.this.k);
           return true;
         } catch (Exception e) {
           return false;
@@ -231,21 +231,21 @@ public class b_2 extends m {
         com.bytedance.sdk.component.utils.l.b(StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt("") + videoVisible);
 
-        if (!videoVisible && l_2 > 0L) {
-          e.a("" + (System.currentTimeMillis() - l_2),
+        if (!videoVisible && visibleSince > 0L) {
+          e.a("" + (System.currentTimeMillis() - visibleSince),
                   material, p, expressView.getAdShowTime());
-          l_2 = 0L;
+          visibleSince = 0L;
         } else {
-          l_2 = System.currentTimeMillis();
+          visibleSince = System.currentTimeMillis();
         }
       }
 
       @Override
       public void b() {
-        if (l_2 > 0L) {
-          e.a("" + (System.currentTimeMillis() - l_2),
+        if (visibleSince > 0L) {
+          e.a("" + (System.currentTimeMillis() - visibleSince),
                   material, p, expressView.getAdShowTime());
-          l_2 = 0L;
+          visibleSince = 0L;
         }
       }
 
@@ -257,7 +257,7 @@ public class b_2 extends m {
         com.bytedance.sdk.component.utils.l.b(StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""));
 
-        l_2 = System.currentTimeMillis();
+        visibleSince = System.currentTimeMillis();
 
         Map<String, Object> adShowType = new HashMap<>();
         if (b_2.this.a != null) {
@@ -278,8 +278,8 @@ public class b_2 extends m {
 
         e.a(b, material, p, adShowType, o);
 
-        if (d_3 != null) {
-          d_3.onAdShow(emptyView, material.I());
+        if (expressListener != null) {
+          expressListener.onAdShow(emptyView, material.I());
         }
 
         if (material.ae()) {
@@ -288,7 +288,7 @@ public class b_2 extends m {
 
         if (!j.getAndSet(true)) {
           if (b_2.this.a != null && b_2.this.a.getWebView() != null) {
-            s.a(b, b_2.this.c_4, p, b_2.this.a.getWebView().getWebView());
+            s.a(b, b_2.this.material, p, b_2.this.a.getWebView().getWebView());
           }
         }
 
@@ -318,8 +318,8 @@ public class b_2 extends m {
       g.setOnDismissListener(new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
-          if (e_3 != null) {
-            e_3.onAdDismiss();
+          if (adListener != null) {
+            adListener.onAdDismiss();
           }
         }
       });
@@ -335,9 +335,9 @@ public class b_2 extends m {
         @Override
         public void a(View view) {
           b_2.this.b();
-          e.c(b, c_4, StringDecryptor.decrypt(""));
-          if (e_3 != null) {
-            e_3.onAdDismiss();
+          e.c(b, material, StringDecryptor.decrypt(""));
+          if (adListener != null) {
+            adListener.onAdDismiss();
           }
           com.bytedance.sdk.component.utils.l.b(StringDecryptor.decrypt(""),
                   StringDecryptor.decrypt(""));
@@ -356,14 +356,14 @@ public class b_2 extends m {
 
   private void a() {
     com.bytedance.sdk.openadsdk.core.nativeexpress.d clickHandler = new com.bytedance.sdk.openadsdk.core.nativeexpress.d(
-            b, c_4, p, 3);
+            b, material, p, 3);
     clickHandler.a(a);
     clickHandler.a(k);
     clickHandler.a(this);
     a.setClickListener(clickHandler);
 
     com.bytedance.sdk.openadsdk.core.nativeexpress.c_2 creativeHandler = new com.bytedance.sdk.openadsdk.core.nativeexpress.c_2(
-            b, c_4, p, 3);
+            b, material, p, 3);
     creativeHandler.a(a);
     creativeHandler.a(this);
     creativeHandler.a(k);

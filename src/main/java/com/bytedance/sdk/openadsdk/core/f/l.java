@@ -32,7 +32,7 @@ public class l {
     private List<String> l_2 = new ArrayList<>();
     private String m;
     private String n_2;
-    private String o_2;
+    private String buttonText;
     private String p = StringDecryptor.decrypt("");
     private String u;
     private String ab;
@@ -217,7 +217,7 @@ public class l {
 
     // Falls back to a localized button text when none was set.
     public String T() {
-        if (TextUtils.isEmpty(o_2)) {
+        if (TextUtils.isEmpty(buttonText)) {
             Context context = com.bytedance.sdk.openadsdk.core.o.a();
             switch (I()) {
                 case 3:
@@ -235,11 +235,11 @@ public class l {
                     break;
             }
         }
-        return o_2;
+        return buttonText;
     }
 
     public String U() {
-        return o_2;
+        return buttonText;
     }
 
     public String V() {
@@ -990,7 +990,7 @@ public class l {
     }
 
     public void j(String rawButtonText) {
-        this.o_2 = rawButtonText;
+        this.buttonText = rawButtonText;
     }
 
     public String k() {

@@ -38,23 +38,23 @@ import org.json.JSONObject;
 public class c_2 implements Runnable {
 
     @SuppressLint("StaticFieldLeak")
-    private static volatile c_2 e_3;
+    private static volatile c_2 instance;
 
 
-    private final Executor c_4;
+    private final Executor executor;
     private final Context b;
     private final b_2 a;
 
 
-    private static final AtomicLong d_3 = new AtomicLong(0);
-    private static volatile boolean f_3 = false;
+    private static final AtomicLong lastReportTime = new AtomicLong(0);
+    private static volatile boolean configApplied = false;
 
     private static boolean g = true;
 
     private c_2(b_2 c) {
         this.a = c != null ? c : o.h();
         this.b = o.a();
-        this.c_4 = Executors.newSingleThreadExecutor();
+        this.executor = Executors.newSingleThreadExecutor();
         if (com.bytedance.sdk.openadsdk.multipro.b_2.c()) {
             IntentFilter filter = null;
             try {
@@ -66,14 +66,14 @@ public class c_2 implements Runnable {
     }
 
     public static c_2 a(b_2 c) {
-        if (e_3 == null) {
+        if (instance == null) {
             synchronized (c_2.class) {
-                if (e_3 == null) {
-                    e_3 = new c_2(c);
+                if (instance == null) {
+                    instance = new c_2(c);
                 }
             }
         }
-        return e_3;
+        return instance;
     }
 
     private JSONObject a(JSONObject json) {
@@ -262,12 +262,12 @@ public class c_2 implements Runnable {
             if (f()) return;
             long now = System.currentTimeMillis();
             // 非强制时 10 分钟内只上报一次
-            if (!force && (now - d_3.get() < 600000L)) return;
-            d_3.set(now);
+            if (!force && (now - lastReportTime.get() < 600000L)) return;
+            lastReportTime.set(now);
             if (com.bytedance.sdk.openadsdk.multipro.b_2.c()) {
                 a(now);
             }
-            c_4.execute(this);
+            executor.execute(this);
         } catch (Throwable e) {
             l.a(com.bytedance.sdk.openadsdk.core.f.f.f1645007836611dc(StringDecryptor.decrypt("")), com.bytedance.sdk.openadsdk.core.f.f.f1645007836611dc(StringDecryptor.decrypt("")), e);
         }
@@ -340,8 +340,8 @@ public class c_2 implements Runnable {
 
                     try {
                         c_2.this.a.a(json);
-                        if (!c_2.f_3) {
-                            c_2.f_3 = true;
+                        if (!c_2.configApplied) {
+                            c_2.configApplied = true;
                         }
                     } catch (Throwable ignored) {
                     }
@@ -370,7 +370,7 @@ public class c_2 implements Runnable {
             int type = intent.getIntExtra(r.r1645007836605dc(StringDecryptor.decrypt("")), -1);
             if (type == 1) {
                 long lastState = intent.getLongExtra(r.r1645007836605dc(StringDecryptor.decrypt("")), -1L);
-                if (lastState > 0) d_3.set(lastState);
+                if (lastState > 0) lastReportTime.set(lastState);
             } else {
                 try {
                     if (type == 2 && c_2.this.a != null) {
