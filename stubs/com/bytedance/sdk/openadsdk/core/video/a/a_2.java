@@ -2,15 +2,15 @@
 package com.bytedance.sdk.openadsdk.core.video.a;
 
 public class a_2 {
-    protected c.b.a.a.a.a.a.e.d c_4;
+    protected c.b.a.a.a.a.a.e.d videoPlayer;
     protected com.bytedance.sdk.openadsdk.core.video.nativevideo.d d;
-    protected com.bytedance.sdk.openadsdk.core.f.l e_3;
+    protected com.bytedance.sdk.openadsdk.core.f.l adModel;
     protected long f;
     protected long g;
     protected java.lang.ref.WeakReference<android.content.Context> h;
     protected boolean j_3;
-    protected android.os.Handler k_2;
-    protected Object l_2;
+    protected android.os.Handler handler;
+    protected Object playCompleted;
     protected boolean m_2;
     protected Object n;
     protected com.bytedance.sdk.openadsdk.core.video.a.a_2.O o;

@@ -2,9 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.widget.a;
 
 public class d extends com.bytedance.sdk.openadsdk.core.widget.web.AdWebViewClient {
-    public d(android.content.Context p0, com.bytedance.sdk.openadsdk.core.z p1, String p2, com.bytedance.sdk.openadsdk.event.n p3) { super(p0, p1, p2, p3); d_3 = p0; }
-    protected android.content.Context d_3;
-    protected a_2 f_3;
+    public d(android.content.Context p0, com.bytedance.sdk.openadsdk.core.z p1, String p2, com.bytedance.sdk.openadsdk.event.n p3) { super(p0, p1, p2, p3); context = p0; }
+    protected android.content.Context context;
+    protected a_2 errorListener;
     public static String b(java.lang.String p0) { return null; }
     public interface a_2 {
         void a(android.webkit.WebView p0, int p1, String p2, String p3, String p4);

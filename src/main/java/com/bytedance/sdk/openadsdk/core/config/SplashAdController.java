@@ -291,8 +291,8 @@ public class SplashAdController   {
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     String fileSuffix = com.bytedance.sdk.openadsdk.core.widget.a.d.b(failingUrl);
-                    if (this.f_3 != null) {
-                        this.f_3.a(view, errorCode, description, failingUrl, com.bytedance.sdk.openadsdk.core.widget.a.d.b(failingUrl));
+                    if (this.errorListener != null) {
+                        this.errorListener.a(view, errorCode, description, failingUrl, com.bytedance.sdk.openadsdk.core.widget.a.d.b(failingUrl));
                     }
                     boolean hasFirstPrefix = fileSuffix != null ? fileSuffix.startsWith(StringDecryptor.decrypt("")) : false;
                     boolean hasSecondPrefix = fileSuffix != null ? fileSuffix.startsWith(StringDecryptor.decrypt("")) : false;

@@ -247,7 +247,7 @@ public class PlayablePageController {
                 @Override
                 public void onPageFinished(WebView webView, String s) {
                     if (pageLoadOk) {
-                        com.bytedance.sdk.openadsdk.c.e.c(d_3, ad, sessionTag, StringDecryptor.decrypt(""), (JSONObject) null);
+                        com.bytedance.sdk.openadsdk.c.e.c(context, ad, sessionTag, StringDecryptor.decrypt(""), (JSONObject) null);
                     }
                     super.onPageFinished(webView, s);
                 }

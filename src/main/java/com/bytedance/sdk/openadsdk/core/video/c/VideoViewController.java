@@ -48,7 +48,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         @Override
         public void a(c.b.a.a.a.a.b.a_2 player) {
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     onPlayComplete();
@@ -59,11 +59,11 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         @Override
         public void b(c.b.a.a.a.a.b.a_2 player) {
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (k_2 != null) {
-                        k_2.removeCallbacks(timeoutRunnable);
+                    if (handler != null) {
+                        handler.removeCallbacks(timeoutRunnable);
                     }
                     if (d != null) {
                         d.b();
@@ -80,12 +80,12 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         @Override
         public void a(c.b.a.a.a.a.b.a_2 player, long duration) {
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (d != null) {
                         d.b();
-                        k_2.removeCallbacks(timeoutRunnable);
+                        handler.removeCallbacks(timeoutRunnable);
                         buffering = false;
                     }
                     if (!videoStarted) {
@@ -112,13 +112,13 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
                 return;
             }
 
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     int first = info.a();
                     int second = info.b();
                     onVideoSizeChanged(first, second);
-                    k_2.removeCallbacks(timeoutRunnable);
+                    handler.removeCallbacks(timeoutRunnable);
 
                     if (d != null) {
                         d.b();
@@ -137,10 +137,10 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         @Override
         public void a(c.b.a.a.a.a.b.a_2 player, boolean value) {
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    k_2.removeCallbacks(timeoutRunnable);
+                    handler.removeCallbacks(timeoutRunnable);
                     if (d != null) {
                         d.b();
                     }
@@ -152,15 +152,15 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         @Override
         public void a(c.b.a.a.a.a.b.a_2 player, int width, int height) {
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isFullyVisible()) {
-                        if (e_3 != null && j.b(e_3)) {
+                        if (adModel != null && j.b(adModel)) {
                             fitVideoCover();
-                        } else if (e_3 != null && e_3.q() == 3) {
+                        } else if (adModel != null && adModel.q() == 3) {
                             l.b(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                        } else if (e_3 != null && e_3.q() == 0) {
+                        } else if (adModel != null && adModel.q() == 0) {
                             layoutVideoFromScreen();
                         } else {
                             layoutVideoAdaptive();
@@ -176,7 +176,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         @Override
         public void a(c.b.a.a.a.a.b.a_2 player, int what, int extra, int level) {
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (d != null) {
@@ -192,13 +192,13 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         @Override
         public void a(c.b.a.a.a.a.b.a_2 player, int value) {
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (d != null) {
                         d.b();
 
-                        k_2.removeCallbacks(timeoutRunnable);
+                        handler.removeCallbacks(timeoutRunnable);
                         buffering = false;
                     }
 
@@ -208,7 +208,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
         @Override
         public void a(c.b.a.a.a.a.b.a_2 player, long position, long duration) {
-            k_2.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     updateProgress(position, duration);
@@ -259,9 +259,9 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         this.networkType = o.c(context);
         this.containerView = container;
         this.h = new WeakReference<>(context);
-        this.e_3 = adModel;
+        this.adModel = adModel;
         this.initPlayer(context);
-        this.adType = r.d(this.e_3.Y());
+        this.adType = r.d(this.adModel.Y());
     }
 
     private void scheduleTimeout() {
@@ -277,8 +277,8 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             delay = com.bytedance.sdk.openadsdk.core.o.h().v() * 1000;
         }
 
-        this.k_2.removeCallbacks(this.timeoutRunnable);
-        this.k_2.postDelayed(this.timeoutRunnable, delay);
+        this.handler.removeCallbacks(this.timeoutRunnable);
+        this.handler.postDelayed(this.timeoutRunnable, delay);
     }
 
     private void onPlayComplete() {
@@ -290,7 +290,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             return;
         }
 
-        this.k_2.removeCallbacks(this.timeoutRunnable);
+        this.handler.removeCallbacks(this.timeoutRunnable);
         this.d.b();
 
         long duration = System.currentTimeMillis() - this.playbackStartTime;
@@ -300,8 +300,8 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             this.progressCallback.a(duration, c.b.a.a.a.a.a.f.a_2.a(this.f, this.q));
         }
 
-        if (r.c(this.e_3)) {
-            this.d.a(this.e_3, this.h, true);
+        if (r.c(this.adModel)) {
+            this.d.a(this.adModel, this.h, true);
         }
 
         if (!this.initialized) {
@@ -312,15 +312,15 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             this.onVideoPrepared();
         }
 
-        this.l_2 = true;
+        this.playCompleted = true;
     }
 
     private boolean isFullyVisible() {
-        if (e_3 == null) {
+        if (adModel == null) {
             return true;
         }
 
-        if (e_3.aj() != 100.0F) {
+        if (adModel.aj() != 100.0F) {
             return false;
         }
 
@@ -329,14 +329,14 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
     private void fitVideoToContainer() {
         try {
-            if (getRenderView() == null || c_4 == null || containerView == null) {
+            if (getRenderView() == null || videoPlayer == null || containerView == null) {
                 return;
             }
 
             int w = containerView.getWidth();
             int h = containerView.getHeight();
-            float vw = c_4.j();
-            float vh = c_4.k();
+            float vw = videoPlayer.j();
+            float vh = videoPlayer.k();
 
             float targetW;
             float targetH;
@@ -369,15 +369,15 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         return h == null
                 || h.get() == null
                 || getRenderView() == null
-                || c_4 == null
-                || e_3 == null
-                || e_3.D() != null
-                || e_3.s() == 1;
+                || videoPlayer == null
+                || adModel == null
+                || adModel.D() != null
+                || adModel.s() == 1;
     }
 
     private void layoutVideoAdaptive() {
         try {
-            l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + e_3.u());
+            l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + adModel.u());
 
             if (canRenderVideo()) {
                 return;
@@ -386,13 +386,13 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 
             int[] realScreenSize = s.b(com.bytedance.sdk.openadsdk.core.o.a());
-            boolean isVertical = e_3.ai() == 1;
+            boolean isVertical = adModel.ai() == 1;
             boolean needsContainerAdjust = false;
 
             float screenW = (float) realScreenSize[0];
             float screenH = (float) realScreenSize[1];
-            float videoW = (float) c_4.j();
-            float videoH = (float) c_4.k();
+            float videoW = (float) videoPlayer.j();
+            float videoH = (float) videoPlayer.k();
 
             if (isVertical && videoW > videoH) {
                 l.b(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -470,18 +470,18 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             if (h == null
                     || h.get() == null
                     || getRenderView() == null
-                    || c_4 == null
-                    || e_3 == null) {
+                    || videoPlayer == null
+                    || adModel == null) {
                 return;
             }
 
-            boolean isVertical = e_3.ai() == 1;
+            boolean isVertical = adModel.ai() == 1;
             int[] realScreenSize = s.b(com.bytedance.sdk.openadsdk.core.o.a());
             layoutVideoByRatio(
                     realScreenSize[0],
                     realScreenSize[1],
-                    c_4.j(),
-                    c_4.k(),
+                    videoPlayer.j(),
+                    videoPlayer.k(),
                     isVertical
             );
 
@@ -503,9 +503,9 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
     }
 
     private void sendTrackingUrls() {
-        if (e_3 != null) {
-            List<String> urls = e_3.Q();
-            com.bytedance.sdk.openadsdk.core.o.g().a(e.a(urls, true, e_3));
+        if (adModel != null) {
+            List<String> urls = adModel.Q();
+            com.bytedance.sdk.openadsdk.core.o.g().a(e.a(urls, true, adModel));
         }
 
     }
@@ -516,14 +516,14 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         }
 
         downloadTask = model;
-        if (c_4 != null) {
-            if (e_3 != null) {
-                e_3.G();
-                model.p(String.valueOf(r.d(e_3.Y())));
+        if (videoPlayer != null) {
+            if (adModel != null) {
+                adModel.G();
+                model.p(String.valueOf(r.d(adModel.Y())));
             }
 
             model.l(1);
-            c_4.a(model);
+            videoPlayer.a(model);
         }
 
         this.playbackStartTime = System.currentTimeMillis();
@@ -536,10 +536,10 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
                 public void run() {
                     playbackStartTime = System.currentTimeMillis();
                     d.c(0);
-                    if (c_4 != null && f == 0L) {
-                        c_4.b(true, 0L, n);
-                    } else if (c_4 != null) {
-                        c_4.b(true, f, n);
+                    if (videoPlayer != null && f == 0L) {
+                        videoPlayer.b(true, 0L, n);
+                    } else if (videoPlayer != null) {
+                        videoPlayer.b(true, f, n);
                     }
 
                 }
@@ -564,7 +564,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
     protected void fitVideoCover() {
         try {
-            l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + e_3.u());
+            l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + adModel.u());
 
             if (canRenderVideo()) {
                 return;
@@ -572,8 +572,8 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
             l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 
-            float vw = c_4.j();
-            float vh = c_4.k();
+            float vw = videoPlayer.j();
+            float vh = videoPlayer.k();
 
             RelativeLayout.LayoutParams sizeParams =
                     new RelativeLayout.LayoutParams((int) vw, (int) vh);
@@ -626,11 +626,11 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
     }
 
     public boolean isPlayerLoading() {
-        return c_4.h();
+        return videoPlayer.h();
     }
 
     public boolean isPlayerPlaying() {
-        return c_4 != null && c_4.l();
+        return videoPlayer != null && videoPlayer.l();
     }
 
     @Override
@@ -643,8 +643,8 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
         l.a(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), j_3);
 
-        if (c_4 != null) {
-            if (c_4.m()) {
+        if (videoPlayer != null) {
+            if (videoPlayer.m()) {
                 if (j_3) {
                     D();
                 } else {
@@ -652,7 +652,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
                 }
                 l.a(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), j_3);
             } else {
-                c_4.b(false, f, n);
+                videoPlayer.b(false, f, n);
             }
         }
 
@@ -688,25 +688,25 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
     @Override
     public void e() {
-        if (this.c_4 != null) {
-            this.c_4.d();
-            this.c_4 = null;
+        if (this.videoPlayer != null) {
+            this.videoPlayer.d();
+            this.videoPlayer = null;
         }
         if (this.d != null) {
             this.d.i();
         }
-        Handler handler = this.k_2;
+        Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacks(this.timeoutRunnable);
-            this.k_2.removeCallbacksAndMessages(null);
+            this.handler.removeCallbacksAndMessages(null);
         }
 
     }
 
     @Override
     public void b() {
-        if (this.c_4 != null) {
-            this.c_4.b();
+        if (this.videoPlayer != null) {
+            this.videoPlayer.b();
         }
 
         if (!this.initialized && this.videoStarted) {
@@ -720,7 +720,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
         EnumSet controls = EnumSet.noneOf(c.b.a.a.a.a.b.e.b_2.a_2.class);
         controls.add(c.b.a.a.a.a.b.e.b_2.a_2.a);
         controls.add(c.b.a.a.a.a.b.e.b_2.a_2.e);
-        this.d = new com.bytedance.sdk.openadsdk.core.video.nativevideo.d(context.getApplicationContext(), LayoutInflater.from(context.getApplicationContext()).inflate(t.f(context, StringDecryptor.decrypt("")), null, false), true, controls, this.e_3, this);
+        this.d = new com.bytedance.sdk.openadsdk.core.video.nativevideo.d(context.getApplicationContext(), LayoutInflater.from(context.getApplicationContext()).inflate(t.f(context, StringDecryptor.decrypt("")), null, false), true, controls, this.adModel, this);
         this.d.a(this);
     }
 
@@ -787,8 +787,8 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             return false;
         }
 
-        if (c_4 != null && c_4.m()) {
-            c_4.a();
+        if (videoPlayer != null && videoPlayer.m()) {
+            videoPlayer.a();
             return true;
         }
 
@@ -826,12 +826,12 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             d.c(containerView);
         }
 
-        if (c_4 == null && model.B() != -2 && model.B() != 1) {
-            c_4 = new c.b.a.a.a.a.a.e.d();
+        if (videoPlayer == null && model.B() != -2 && model.B() != 1) {
+            videoPlayer = new c.b.a.a.a.a.a.e.d();
         }
 
-        if (c_4 != null) {
-            c_4.c(playerListener);
+        if (videoPlayer != null) {
+            videoPlayer.c(playerListener);
         }
 
         z();
@@ -864,8 +864,8 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             d.a();
         }
 
-        if (c_4 != null) {
-            c_4.b(true, f, n);
+        if (videoPlayer != null) {
+            videoPlayer.b(true, f, n);
         }
     }
 
@@ -877,8 +877,8 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             o_2 = true;
             mobilePlayAllowed = false;
             if (d != null) {
-                if (e_3 != null) {
-                    return d.a(reason, e_3.G(), true);
+                if (adModel != null) {
+                    return d.a(reason, adModel.G(), true);
                 }
             }
         } else if (type == 4) {
@@ -960,8 +960,8 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
             // 如果视频尺寸无效，使用模型内默认值
             if (videoWidth <= 0 || videoHeight <= 0) {
-                videoWidth = e_3.G().i();
-                videoHeight = e_3.G().f();
+                videoWidth = adModel.G().i();
+                videoHeight = adModel.G().f();
             }
 
             if (videoHeight <= 0 || videoWidth <= 0) {
@@ -1010,12 +1010,12 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
     @Override
     public void a(c.b.a.a.a.a.b.e.b_2 playView, View adLayout) {
-        if (this.c_4 != null && this.B()) {
-            if (this.c_4.l()) {
+        if (this.videoPlayer != null && this.B()) {
+            if (this.videoPlayer.l()) {
                 this.b();
                 this.d.b(true, false);
                 this.d.f();
-            } else if (!this.c_4.m()) {
+            } else if (!this.videoPlayer.m()) {
                 if (this.d != null) {
                     this.d.c(this.containerView);
                 }
@@ -1036,7 +1036,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
 
     @Override
     public void a(c.b.a.a.a.a.b.e.b_2 playView, int progress) {
-        if (c_4 == null) {
+        if (videoPlayer == null) {
             return;
         }
         seekAndPause(seekPosition, checkPlayback(progress));
@@ -1119,7 +1119,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             d.a(fromTouch, true, false);
         }
 
-        if (c_4 != null && c_4.l()) {
+        if (videoPlayer != null && videoPlayer.l()) {
             d.f();
             d.e();
         } else {
@@ -1143,7 +1143,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
     }
 
     private void seekAndPause(long progress, boolean shouldPause) {
-        if (c_4 == null) {
+        if (videoPlayer == null) {
             return;
         }
 
@@ -1151,7 +1151,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
             resetPlayerState();
         }
 
-        c_4.a(progress);
+        videoPlayer.a(progress);
     }
 
     @Override
