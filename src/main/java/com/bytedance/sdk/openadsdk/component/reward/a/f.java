@@ -82,7 +82,7 @@ public class f {
     private boolean u = false;
     private com.bytedance.sdk.openadsdk.core.f.l m;
     private boolean p;
-    n e_3;
+    n webListener;
 
     private SparseArray<com.bytedance.sdk.openadsdk.core.b.c_2.a_2> C = new SparseArray<>();
     private boolean D = true;
@@ -127,8 +127,8 @@ public class f {
     }
 
     public void t() {
-        if (e_3 != null) {
-            e_3.a(System.currentTimeMillis());
+        if (webListener != null) {
+            webListener.a(System.currentTimeMillis());
         }
     }
 
@@ -162,7 +162,7 @@ public class f {
     }
 
     public n g() {
-        return e_3;
+        return webListener;
     }
 
     public void h() {
@@ -196,8 +196,8 @@ public class f {
         if (a != null) {
             a.m();
         }
-        if (e_3 != null) {
-            e_3.e();
+        if (webListener != null) {
+            webListener.e();
         }
         if (w != null) {
             w.v();
@@ -212,8 +212,8 @@ public class f {
         if (tracker != null) {
             tracker.j();
         }
-        if (e_3 != null) {
-            e_3.d();
+        if (webListener != null) {
+            webListener.d();
         }
     }
 
@@ -251,8 +251,8 @@ public class f {
                 }
             }
         }
-        if (e_3 != null) {
-            e_3.c();
+        if (webListener != null) {
+            webListener.c();
         }
         if (w != null) {
             w.r();
@@ -667,13 +667,13 @@ public class f {
             return;
         }
 
-        e_3 = new n(activity, m, webView.getWebView()).a(true);
-        e_3.a(true);
-        e_3.a(y() ? StringDecryptor.decrypt("") : pageSource);
+        webListener = new n(activity, m, webView.getWebView()).a(true);
+        webListener.a(true);
+        webListener.a(y() ? StringDecryptor.decrypt("") : pageSource);
 
         webView.setWebViewClient(new com.bytedance.sdk.openadsdk.core.widget.a.d(activity,
                 this.a, m.V(),
-                e_3) {
+                webListener) {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
@@ -968,7 +968,7 @@ public class f {
         }
 
         webView.setWebChromeClient(
-                new com.bytedance.sdk.openadsdk.core.widget.a.c_2(this.a, e_3) {
+                new com.bytedance.sdk.openadsdk.core.widget.a.c_2(this.a, webListener) {
 
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
