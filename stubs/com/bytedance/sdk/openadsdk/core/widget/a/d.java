@@ -2,8 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.widget.a;
 
 public class d extends com.bytedance.sdk.openadsdk.core.widget.web.AdWebViewClient {
-    public d(android.content.Context p0, com.bytedance.sdk.openadsdk.core.z p1, String p2, com.bytedance.sdk.openadsdk.event.n p3) { super(p0, p1, p2, p3); context = p0; }
-    protected android.content.Context context;
+    public d(android.content.Context p0, com.bytedance.sdk.openadsdk.core.z p1, String p2, com.bytedance.sdk.openadsdk.event.n p3) { super(p0, p1, p2, p3); }
     protected a_2 errorListener;
     public static String b(java.lang.String p0) { return null; }
     public interface a_2 {
