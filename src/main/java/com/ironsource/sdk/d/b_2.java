@@ -37,9 +37,9 @@ public final class b_2 implements c_2, e_2, f_2,
 
     public g a;
 
-    String e_3;
+    String appKey;
 
-    String f_3;
+    String userId;
 
     j h;
     e d_3;
@@ -49,8 +49,8 @@ public final class b_2 implements c_2, e_2, f_2,
     private boolean k = false;
 
     private b_2(String appKey, String userId, Context context) {
-        this.e_3 = appKey;
-        this.f_3 = userId;
+        this.appKey = appKey;
+        this.userId = userId;
         e(context);
     }
 
@@ -124,7 +124,7 @@ public final class b_2 implements c_2, e_2, f_2,
     private com.ironsource.sdk.service.d h(Context context) {
         com.ironsource.sdk.service.d settingsService = com.ironsource.sdk.service.d.a();
         settingsService.b();
-        settingsService.a(context, e_3, f_3);
+        settingsService.a(context, appKey, userId);
         return settingsService;
     }
 
@@ -212,13 +212,13 @@ public final class b_2 implements c_2, e_2, f_2,
                 com.ironsource.sdk.a.d.a(f.g, eventParams.a);
 
                 if (productType == com.ironsource.sdk.g.d.e.a) {
-                    a.a(e_3, f_3, requestInfo,
+                    a.a(appKey, userId, requestInfo,
                             (com.ironsource.sdk.j.a.b_2) b_2.this);
                     request.h = true;
                     a.a(requestInfo, extraParams,
                             (com.ironsource.sdk.j.a.b_2) b_2.this);
                 } else {
-                    a.a(e_3, f_3, requestInfo,
+                    a.a(appKey, userId, requestInfo,
                             (com.ironsource.sdk.j.a.c_2) b_2.this);
                     request.h = true;
                     a.a(requestInfo, extraParams,
@@ -461,7 +461,7 @@ public final class b_2 implements c_2, e_2, f_2,
         a.a(new Runnable() {
             @Override
             public void run() {
-                a.a(e_3, f_3, initListener);
+                a.a(appKey, userId, initListener);
             }
         });
     }
@@ -516,8 +516,8 @@ public final class b_2 implements c_2, e_2, f_2,
     @Override
     public void a(final String appKey, final String userId,
                   final e initListener) {
-        this.e_3 = appKey;
-        this.f_3 = userId;
+        this.appKey = appKey;
+        this.userId = userId;
         a.a(new Runnable() {
             @Override
             public void run() {
@@ -534,8 +534,8 @@ public final class b_2 implements c_2, e_2, f_2,
                   String instanceId,
                   Map<String, String> extraParams,
                   com.ironsource.sdk.j.c_2 interstitialListener) {
-        this.e_3 = appKey;
-        this.f_3 = userId;
+        this.appKey = appKey;
+        this.userId = userId;
         final com.ironsource.sdk.g.c_2 product = h.a(
                 com.ironsource.sdk.g.d.e.c, instanceId, extraParams, interstitialListener);
 
@@ -556,8 +556,8 @@ public final class b_2 implements c_2, e_2, f_2,
                   String instanceId,
                   Map<String, String> extraParams,
                   com.ironsource.sdk.j.f rewardedAdsListener) {
-        this.e_3 = appKey;
-        this.f_3 = userId;
+        this.appKey = appKey;
+        this.userId = userId;
         final com.ironsource.sdk.g.c_2 product = h.a(
                 com.ironsource.sdk.g.d.e.e, instanceId, extraParams, rewardedAdsListener);
 
@@ -573,8 +573,8 @@ public final class b_2 implements c_2, e_2, f_2,
     @Override
     public void a(final String appKey, final String userId,
                   final Map<String, String> extraParams, final e initListener) {
-        this.e_3 = appKey;
-        this.f_3 = userId;
+        this.appKey = appKey;
+        this.userId = userId;
         this.d_3 = initListener;
         a.a(new Runnable() {
             @Override
@@ -590,7 +590,7 @@ public final class b_2 implements c_2, e_2, f_2,
         a.a(new Runnable() {
             @Override
             public void run() {
-                a.a(e_3, f_3, extraParams, initListener);
+                a.a(appKey, userId, extraParams, initListener);
             }
         });
     }

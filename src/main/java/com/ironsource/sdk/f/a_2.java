@@ -12,8 +12,8 @@ public class a_2 {
     private e a;
     private q b;
     private p c;
-    private boolean d_3;
-    private d e_3;
+    private boolean testMode;
+    private d loadState;
     private com.ironsource.mediationsdk.utils.b_2 f;
     private com.ironsource.mediationsdk.model.d g;
     private j h;
@@ -30,8 +30,8 @@ public class a_2 {
         this.a = instanceSettings;
         this.b = adUnitSettings;
         this.c = errorLogger;
-        this.d_3 = testMode;
-        this.e_3 = loadState;
+        this.testMode = testMode;
+        this.loadState = loadState;
         this.f = storage;
         this.g = placementInfo;
         this.h = settings;
@@ -51,11 +51,11 @@ public class a_2 {
     }
 
     public boolean d() {
-        return d_3;
+        return testMode;
     }
 
     public d e() {
-        return e_3;
+        return loadState;
     }
 
     public com.ironsource.mediationsdk.utils.b_2 f() {
