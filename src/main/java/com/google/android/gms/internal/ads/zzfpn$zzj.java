@@ -11,7 +11,7 @@ import javax.annotation.CheckForNull;
 
 import sun.misc.Unsafe;
 
-final class zzfpn$zzj extends zzfpn$zza {
+final class zzfpn$zzj extends zzfpn.zza {
     static final Unsafe zza;
     static final long zzc;
     static final long zzb;
@@ -23,7 +23,7 @@ final class zzfpn$zzj extends zzfpn$zza {
         super(null);
     }
 
-    zzfpn$zzj(zzfpn$1 ignored) {
+    zzfpn$zzj(zzfpn.Marker ignored) {
         super(null);
     }
 
@@ -33,22 +33,22 @@ final class zzfpn$zzj extends zzfpn$zza {
     }
 
     @Override
-    final boolean zzd(zzfpn<?> future, @CheckForNull zzfpn$zzd expected, zzfpn$zzd update) {
+    final boolean zzd(zzfpn<?> future, @CheckForNull zzfpn.zzd expected, zzfpn.zzd update) {
         return zza.compareAndSwapObject(future, zzb, expected, update);
     }
 
     @Override
-    final boolean zzc(zzfpn<?> future, @CheckForNull zzfpn$zzk expected, @CheckForNull zzfpn$zzk update) {
+    final boolean zzc(zzfpn<?> future, @CheckForNull zzfpn.zzk expected, @CheckForNull zzfpn.zzk update) {
         return zza.compareAndSwapObject(future, zzc, expected, update);
     }
 
     @Override
-    final void zzb(zzfpn$zzk node, @CheckForNull zzfpn$zzk next) {
+    final void zzb(zzfpn.zzk node, @CheckForNull zzfpn.zzk next) {
         zza.putObject(node, zzf, next);
     }
 
     @Override
-    final void zza(zzfpn$zzk node, Thread thread) {
+    final void zza(zzfpn.zzk node, Thread thread) {
         zza.putObject(node, zze, thread);
     }
 
@@ -85,8 +85,8 @@ final class zzfpn$zzj extends zzfpn$zza {
             zzc = unsafe.objectFieldOffset(zzfpn.class.getDeclaredField(decrypt("")));
             zzb = unsafe.objectFieldOffset(zzfpn.class.getDeclaredField(decrypt("")));
             zzd = unsafe.objectFieldOffset(zzfpn.class.getDeclaredField(decrypt("")));
-            zze = unsafe.objectFieldOffset(zzfpn$zzk.class.getDeclaredField(decrypt("")));
-            zzf = unsafe.objectFieldOffset(zzfpn$zzk.class.getDeclaredField(decrypt("")));
+            zze = unsafe.objectFieldOffset(zzfpn.zzk.class.getDeclaredField(decrypt("")));
+            zzf = unsafe.objectFieldOffset(zzfpn.zzk.class.getDeclaredField(decrypt("")));
             zza = unsafe;
         } catch (Exception e) {
             zzfle.zza(e);

@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads internal waiter node of zzfpn (not served).
-package com.google.android.gms.internal.ads;
-
-final class zzfpn$zzk {
-}
