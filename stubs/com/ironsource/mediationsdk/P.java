@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 
 public class P {
     final Reloader f_3 = new Reloader();
@@ -110,6 +111,20 @@ public class P {
 
         long d() {
             return delay;
+        }
+    }
+
+    // Stand-in for ironSource internal banner reload task (not served): runs the banner manager's waterfall fetch again when the delay is over.
+    static final class d extends TimerTask {
+        private final P manager;
+
+        d(P manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            new P$c(manager).run();
         }
     }
 }

@@ -26,7 +26,7 @@ final class P$c implements Runnable {
         boolean flag;
         if (delay > 0) {
             IronLog.INTERNAL.verbose(decrypt("") + delay);
-            new Timer().schedule(new P$d(this$0), delay);
+            new Timer().schedule(new P.d(this$0), delay);
             flag = true;
         } else {
             flag = false;
