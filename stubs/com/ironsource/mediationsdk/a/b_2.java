@@ -82,4 +82,13 @@ public abstract class b_2 {
             this.g = g;
         }
     }
+
+    // Stand-in for ironSource internal tracker task (not served): the tracker a b_2$c$a task works on.
+    static final class c {
+        final b_2 this$0;
+
+        c(b_2 tracker) {
+            this.this$0 = tracker;
+        }
+    }
 }

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * either recounts the stored events or logs an error and hands the given events back
  */
 final class b_2$c$a implements Runnable {
-    private b_2$c c;
+    private b_2.c c;
     private boolean val$a;
     private ArrayList val$b;
 
-    b_2$c$a(b_2$c d, boolean now, ArrayList e) {
+    b_2$c$a(b_2.c d, boolean now, ArrayList e) {
         c = d;
         val$a = now;
         val$b = e;
