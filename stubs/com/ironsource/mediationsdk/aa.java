@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoManualListener;
 
 public class aa {
     private static final aa instance = new aa();
@@ -44,5 +45,23 @@ public class aa {
 
     public void e() {
         log("ended");
+    }
+
+    // Stand-in for ironSource internal manual-load failure task (not served): tells the manual rewarded-video listener that loading failed.
+    public static final class ManualLoadFailedTask implements Runnable {
+        private final aa manager;
+        private final IronSourceError error;
+
+        public ManualLoadFailedTask(aa manager, IronSourceError error) {
+            this.manager = manager;
+            this.error = error;
+        }
+
+        @Override
+        public void run() {
+            if (manager.a instanceof RewardedVideoManualListener) {
+                ((RewardedVideoManualListener) manager.a).onRewardedVideoAdLoadFailed(error);
+            }
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.beldetec.vpn.StringDecryptor;
 import com.ironsource.mediationsdk.B;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.aa;
-import com.ironsource.mediationsdk.aa$3;
+import com.ironsource.mediationsdk.aa.ManualLoadFailedTask;
 import com.ironsource.mediationsdk.logger.IronLog;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.RewardedVideoManualListener;
@@ -24,7 +24,7 @@ final class b_2 {
             aa manager = aa.a();
             // only a manual rewarded video listener gets this callback
             if (manager.a instanceof RewardedVideoManualListener) {
-                com.ironsource.environment.e.c_2.a.a(new aa$3(manager, error));
+                com.ironsource.environment.e.c_2.a.a(new ManualLoadFailedTask(manager, error));
             }
         } else {
             IronLog.INTERNAL.warning(StringDecryptor.decrypt("") + a);
