@@ -72,6 +72,8 @@ public class handyService extends Service implements Logger2.StateListener {
 
 	private Thread workerThread;
 
+	private boolean receiversRegistered;
+
 	private ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
 		@Override
 		public void onAvailable(Network network) {
@@ -250,6 +252,10 @@ public class handyService extends Service implements Logger2.StateListener {
 	}
 
 	private void registerReceivers() {
+		if (receiversRegistered) {
+			return;
+		}
+		receiversRegistered = true;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			connectivityManager.registerDefaultNetworkCallback(networkCallback);
 		}
