@@ -35,7 +35,7 @@ public class b_2 extends com.applovin.impl.sdk.e.a_2
         try
         {
             JSONArray signalParams = (new JSONArray()).put(a(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
-            a(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).put(StringDecryptor.decrypt(""), false);
+            signalParams.put(a(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).put(StringDecryptor.decrypt(""), false));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecryptor.decrypt(""), signalParams);
             String jsonString = jsonObject.toString();

@@ -24,12 +24,12 @@ import java.util.List;
 @Config(application = Application.class)
 public class SignalCollectionTest {
     @Test
-    public void theDefaultProviderAnswersOnceAndItsErrorIsReported() throws Exception {
+    public void theDefaultProvidersAnswerOnceAndTheirErrorsAreReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         n sdk = new n(app, "sdk-key");
         final List<JSONArray> answers = new ArrayList<>();
 
-        // no signal providers are stored, so the built-in default list (one provider) is used
+        // no signal providers are stored, so the built-in default list (two providers) is used
         new b_2(MaxAdFormat.INTERSTITIAL, new HashMap<String, Object>(), app, sdk, new b_2.a_2() {
             @Override
             public void a(JSONArray signals) {
@@ -38,11 +38,13 @@ public class SignalCollectionTest {
         }).run();
 
         assertEquals(1, answers.size());
-        assertEquals(1, answers.get(0).length());
-        // every field name is hidden (""), so the entry keeps only the last one put: the signal data,
+        assertEquals(2, answers.get(0).length());
+        // every field name is hidden (""), so each entry keeps only the last one put: the signal data,
         // which holds the provider's error (no adapter answers here)
-        JSONObject entry = answers.get(0).getJSONObject(0);
-        assertEquals(1, entry.length());
-        assertTrue(entry.getJSONObject("").getString("").length() > 0);
+        for (int i = 0; i < 2; i++) {
+            JSONObject entry = answers.get(0).getJSONObject(i);
+            assertEquals(1, entry.length());
+            assertTrue(entry.getJSONObject("").getString("").length() > 0);
+        }
     }
 }
