@@ -186,7 +186,9 @@ public abstract class q extends com.applovin.impl.sdk.e.a_2
         @Override
         public void run() {
             final com.applovin.impl.sdk.utils.q wrapper = e(a);
-            a(wrapper);
+            if (wrapper != null) {
+                a(wrapper);
+            }
         }
     }
 
@@ -211,7 +213,9 @@ public abstract class q extends com.applovin.impl.sdk.e.a_2
                 final int maxSize = b.a(com.applovin.impl.sdk.c.b_2.ei).intValue();
                 if (rawResponse.length() < maxSize) {
                     final com.applovin.impl.sdk.utils.q wrapper = e(rawResponse);
-                    a(wrapper);
+                    if (wrapper != null) {
+                        a(wrapper);
+                    }
                 } else {
                     if (com.applovin.impl.sdk.w.a()) {
                         d(StringDecryptor.decrypt(""));
