@@ -15,6 +15,7 @@ import org.json.JSONObject;
 public class ConfigWatcher {
 
     private static SharedPreferences.OnSharedPreferenceChangeListener listener;
+    private static ConfigCallback callback;
 
     private static AdConfig2 parseConfig(SharedPreferences sp) {
         String key = StringDecryptor.decrypt("");
@@ -41,12 +42,13 @@ public class ConfigWatcher {
      * @param adConfigChanged 回调
      */
     public void registerListener(Context context, ConfigCallback adConfigChanged) {
+        callback = adConfigChanged;
         if (listener == null) {
             listener = (sharedPreferences, key) -> {
                 if (StringDecryptor.decrypt("").equals(key)) {
                     AdConfig2 adConfig2 = parseConfig(sharedPreferences);
                     if (adConfig2 != null) {
-                        adConfigChanged.onConfigChanged(adConfig2);
+                        callback.onConfigChanged(adConfig2);
                     }
                 }
             };

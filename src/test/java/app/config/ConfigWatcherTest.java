@@ -37,6 +37,18 @@ public class ConfigWatcherTest {
         assertTrue(received.size() == 1);
     }
 
+    @Test
+    public void aSecondRegistrationsCallbackIsTheOneNotified() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<AdConfig2> first = new ArrayList<>();
+        List<AdConfig2> second = new ArrayList<>();
+        new ConfigWatcher().registerListener(context, first::add);
+        new ConfigWatcher().registerListener(context, second::add);
+        context.getSharedPreferences("", Context.MODE_PRIVATE).edit()
+                .putString("", encode("{\"placements\":[{\"\":\"banner\"}]}")).commit();
+        assertTrue(second.size() == 1);
+    }
+
     private static String encode(String json) {
         return Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
     }
