@@ -144,8 +144,10 @@ public class DownloadTask {
                     while (true) {
                         length2 = in.read(buffer, (cachedSize), buffer.length - cachedSize);
                         if (length2 == -1) {
+                            // write what is left in the buffer; a body of unknown length (-1) is whole when it ends
+                            FileUtils.writeAt(raf, buffer, Long.valueOf(position).intValue(), cachedSize, config.getCacheKey());
                             if (config.isDefaultMode()) {
-                                if(length == tempFile.length())
+                                if(length == tempFile.length() || body.b() == -1)
                                     renameTempFile();
                             }
                             notifyFinished(config, response.c());
