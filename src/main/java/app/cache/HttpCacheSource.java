@@ -207,7 +207,9 @@ public class HttpCacheSource implements CacheSource {
                         // the stream has ended: write what is left in the buffer, and a body of unknown length now has its length
                         synchronized (lock) {
                             FileUtils.writeAt(accessFile, buffer, Long.valueOf(past).intValue(), readBytes, task.getCacheKey());
-                            contentLength = past + readBytes;
+                            if (abResponse.b() == -1) {
+                                contentLength = past + readBytes;
+                            }
                         }
                         Logger2.verboseInfo(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), cachedLength, StringDecryptor.decrypt(""), contentLength, StringDecryptor.decrypt(""), offset, StringDecryptor.decrypt(""), offset == contentLength - cachedLength, StringDecryptor.decrypt(""), task.getSourceUrl());
                     }
