@@ -214,8 +214,6 @@ public abstract class DebuggerListAdapter
     @Override
     public void notifyDataSetChanged()
     {
-        super.notifyDataSetChanged();
-
         items = new ArrayList<>();
 
         int position = 0;
@@ -242,6 +240,8 @@ public abstract class DebuggerListAdapter
         }
 
         items.add( new TextItem( "" ) );
+
+        super.notifyDataSetChanged();
     }
 
     @Override

@@ -59,7 +59,10 @@ public class a_2
     {
         super.onDestroy();
 
-        a.unregisterDataSetObserver( b );
+        if ( a != null )
+        {
+            a.unregisterDataSetObserver( b );
+        }
     }
 
     @Override
