@@ -1197,13 +1197,13 @@ public class l {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         l other = (l) o;
-        return p.equals(other.p) && u.equals(other.u);
+        return p.equals(other.p) && TextUtils.equals(u, other.u);
     }
 
     @Override
     public int hashCode() {
         int result = p.hashCode();
-        result = 31 * result + u.hashCode();
+        result = 31 * result + (u != null ? u.hashCode() : 0);
         return result;
     }
 }
