@@ -80,7 +80,7 @@ public class VideoPreloader {
             @Override
             public void b(c_2 downloadTask, int taskId) {
                 if (listener != null) {
-                    listener.a(downloadTask, taskId);
+                    listener.b(downloadTask, taskId);
                 }
                 if (finalAdModel != null && finalAdSlot != null) {
                     reportVideoPlayable(task, finalAdModel, finalAdSlot);
