@@ -74,6 +74,10 @@ public class PlayablePageController {
         loadingView = (PlayableLoadingView) activity.findViewById(t.e(activity, StringDecryptor.decrypt("")));
     }
 
+    private static String encode(String value) {
+        return value == null ? "" : URLEncoder.encode(value);
+    }
+
     private String buildUrl() {
         String url = o.h().j();
         com.bytedance.sdk.component.utils.l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + url);
@@ -93,17 +97,17 @@ public class PlayablePageController {
             String slogan = ad.R();
 
             StringBuffer builder = new StringBuffer()
-                    .append(StringDecryptor.decrypt("")).append(URLEncoder.encode(name))
+                    .append(StringDecryptor.decrypt("")).append(encode(name))
                     .append(StringDecryptor.decrypt("")).append(version)
                     .append(StringDecryptor.decrypt("")).append(size)
                     .append(StringDecryptor.decrypt("")).append(URLEncoder.encode(iconUrl))
                     .append( StringDecryptor.decrypt("")).append(true)
-                    .append(StringDecryptor.decrypt("")).append(URLEncoder.encode(adId))
-                    .append(StringDecryptor.decrypt("")).append(URLEncoder.encode(permissionUrl))
-                    .append(StringDecryptor.decrypt("")).append(URLEncoder.encode(developer))
-                    .append(StringDecryptor.decrypt("")).append(URLEncoder.encode(description))
+                    .append(StringDecryptor.decrypt("")).append(encode(adId))
+                    .append(StringDecryptor.decrypt("")).append(encode(permissionUrl))
+                    .append(StringDecryptor.decrypt("")).append(encode(developer))
+                    .append(StringDecryptor.decrypt("")).append(encode(description))
                     .append(StringDecryptor.decrypt("")).append(StringDecryptor.decrypt(orientation == 1 ? "" : "" ))
-                    .append(StringDecryptor.decrypt("")).append(URLEncoder.encode(slogan));
+                    .append(StringDecryptor.decrypt("")).append(encode(slogan));
             url += StringDecryptor.decrypt("") + builder.toString();
             com.bytedance.sdk.component.utils.l.c(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + url);
 
