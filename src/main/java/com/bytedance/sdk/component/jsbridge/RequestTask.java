@@ -20,7 +20,7 @@ public abstract class RequestTask<P, R> extends Request2<P, R> {
     protected abstract void run(P args, f request) throws Exception;
 
     protected final void resolveEmpty() {
-        reject(null);
+        resolve(null);
     }
 
     protected void deactivate() {

@@ -42,4 +42,24 @@ public class BridgePolicyTest {
         assertNull(interceptor.resolve(false, "https://other.org/page", method));
         assertNull(interceptor.resolve(false, "not a url", method));
     }
+
+    @Test
+    public void anEmptyResolveReachesTheSuccessCallback() throws Exception {
+        final StringBuilder calls = new StringBuilder();
+        RequestTask<Object, Object> task = new RequestTask<Object, Object>() {
+            @Override
+            protected void run(Object args, f request) {
+                resolveEmpty();
+            }
+
+            @Override
+            protected void onCancel() {
+            }
+        };
+        task.execute(null, new f(), new RequestTask.Callback() {
+            public void onSuccess(Object reply) { calls.append("success:").append(reply); }
+            public void onError(Throwable error) { calls.append("error:").append(error); }
+        });
+        assertEquals("success:null", calls.toString());
+    }
 }
