@@ -3,16 +3,23 @@ package com.bytedance.sdk.component.jsbridge;
 import android.text.TextUtils;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
 
 class PolicyManager {
-    private Set<Listener> listeners;
-    private Map<String, UrlRuleStore> stores;
+    private Set<Listener> listeners = new HashSet<>();
+    private Map<String, UrlRuleStore> stores = new HashMap<>();
     private Collection<String> knownNames;
     private BridgeConfig config;
+
+    PolicyManager(Collection<String> knownNames, BridgeConfig config) {
+        this.knownNames = knownNames;
+        this.config = config;
+    }
 
     UrlRuleStore getStore(String key) {
         if (!knownNames.contains(key)

@@ -2,7 +2,9 @@ package com.bytedance.sdk.component.jsbridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -61,5 +63,21 @@ public class BridgePolicyTest {
             public void onError(Throwable error) { calls.append("error:").append(error); }
         });
         assertEquals("success:null", calls.toString());
+    }
+
+    @Test
+    public void aPolicyManagerHandsOutOneStorePerKnownName() {
+        final BridgeConfig.Storage storage = new BridgeConfig.Storage() {
+            public void load(String key, LoadCallback callback) { }
+            public void save(String key, String value) { }
+        };
+        PolicyManager manager = new PolicyManager(Collections.singleton("rules"), new BridgeConfig() {
+            @Override
+            public Storage getStorage() { return storage; }
+        });
+        manager.addListener(new PolicyManager.Listener() { });
+        UrlRuleStore store = manager.getStore("rules");
+        assertNotNull(store);
+        assertSame(store, manager.getStore("rules"));
     }
 }
