@@ -35,15 +35,17 @@ public class ErrorStage extends LoadStage {
     targetRequest.setError(new LoadError(code, message, cause));
     String key = targetRequest.getMemoryKey();
     Map<String, List<LoadRequest>> pendingTasks = targetRequest.getContext().getPendingRequests();
-    List<LoadRequest> forWard = pendingTasks.get(key);
-    if (forWard == null) {
-      notifyListener(targetRequest);
-    } else {
-      for (LoadRequest request : forWard) {
-        notifyListener(request);
+    synchronized (pendingTasks) {
+      List<LoadRequest> forWard = pendingTasks.get(key);
+      if (forWard == null) {
+        notifyListener(targetRequest);
+      } else {
+        for (LoadRequest request : forWard) {
+          notifyListener(request);
+        }
+        forWard.clear();
+        pendingTasks.remove(key);
       }
-      forWard.clear();
-      pendingTasks.remove(key);
     }
   }
 

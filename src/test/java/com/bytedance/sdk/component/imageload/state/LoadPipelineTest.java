@@ -108,4 +108,27 @@ public class LoadPipelineTest {
     }
 
     final Listener waiting = new Listener();
+
+    @Test
+    public void aDuplicateQueuedWhileTheResultIsDeliveredIsStillAnswered() throws Exception {
+        final Context ctx = new Context();
+        ctx.response = new NetResponse(200, new byte[] {1}, "OK", null, null);
+        final CacheConfig noCache = new CacheConfig(false, false);
+        final Thread duplicate = new Thread(() -> new LoadRequest("u5", ctx, noCache, ResultType.RAW, waiting).run());
+        Listener first = new Listener() {
+            @Override
+            public void onSuccess(ResultFactory.Result result) {
+                super.onSuccess(result);
+                duplicate.start();
+                try {
+                    duplicate.join(200);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        };
+        new LoadRequest("u5", ctx, noCache, ResultType.RAW, first).run();
+        duplicate.join(5000);
+        assertEquals(1, first.results.size());
+        assertEquals(1, waiting.results.size());
+    }
 }
