@@ -32,6 +32,11 @@ public class s {
             return this;
         }
 
+        public a_2 a(int port) {
+            builder.port(port);
+            return this;
+        }
+
         public a_2 e(String encodedPathSegments) {
             builder.addEncodedPathSegments(encodedPathSegments);
             return this;

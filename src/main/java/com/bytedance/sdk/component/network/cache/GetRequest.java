@@ -49,6 +49,9 @@ public class GetRequest extends BaseRequest {
 
             sb.a(uri.getScheme());
             sb.d(uri.getHost());
+            if (uri.getPort() != -1) {
+                sb.a(uri.getPort());
+            }
             String path = uri.getEncodedPath();
             if (!TextUtils.isEmpty(path)) {
                 if (path.startsWith(StringDecryptor.decrypt(""))) {
@@ -123,6 +126,9 @@ public class GetRequest extends BaseRequest {
 
             sb.a(uri.getScheme());
             sb.d(uri.getHost());
+            if (uri.getPort() != -1) {
+                sb.a(uri.getPort());
+            }
             String path = uri.getEncodedPath();
             if (!TextUtils.isEmpty(path)) {
                 if (path.startsWith(StringDecryptor.decrypt(""))) {

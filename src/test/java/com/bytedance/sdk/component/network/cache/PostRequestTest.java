@@ -9,6 +9,7 @@ import android.app.Application;
 import com.bytedance.sdk.component.b.b.a.i.e;
 import com.bytedance.sdk.component.http.HttpClient;
 import com.bytedance.sdk.component.http.NetResponse;
+import com.bytedance.sdk.component.network.callback.DownloadListener2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,11 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,32 @@ public class PostRequestTest {
         assertEquals("ok", response.getBody());
         assertEquals("yes", response.getHeaders().get("X-Test"));
         assertEquals("{\"event\":\"open\"}", received.get());
+    }
+
+    @Test
+    public void anAsyncGetKeepsTheUrlsPort() throws Exception {
+        final ServerSocket server = new ServerSocket(0);
+        Thread serve = new Thread(() -> {
+            try (Socket s = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+                while (!in.readLine().isEmpty()) {
+                }
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\nConnection: close\r\n\r\nok".getBytes(StandardCharsets.UTF_8));
+            } catch (Exception ignored) {
+            }
+        });
+        serve.start();
+        final AtomicReference<Object> result = new AtomicReference<>();
+        final CountDownLatch done = new CountDownLatch(1);
+        GetRequest request = new HttpClient.HttpClientBuilder().build().createConnectionHelper();
+        request.setUrl("http://127.0.0.1:" + server.getLocalPort() + "/config");
+        request.enqueue(new DownloadListener2() {
+            public void onResponse(BaseRequest r, NetResponse response) { result.set(response.getBody()); done.countDown(); }
+            public void onFailure(BaseRequest r, IOException e) { result.set(e); done.countDown(); }
+        });
+        done.await(5, TimeUnit.SECONDS);
+        server.close();
+        assertEquals("ok", result.get());
     }
 
     @Test
