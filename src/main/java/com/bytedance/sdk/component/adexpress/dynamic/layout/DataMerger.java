@@ -44,10 +44,12 @@ public class DataMerger {
             JSONObject jsonObject1 = json.optJSONObject(StringDecryptor.decrypt(""));
             JSONObject jsonObject2 = json.optJSONObject(StringDecryptor.decrypt(""));
 
-            Iterator<String> iterator2 = jsonObject2.keys();
-            while (iterator2.hasNext()) {
-                String key = iterator2.next();
-                jsonObject1.put(key, jsonObject2.opt(key));
+            if (jsonObject1 != null && jsonObject2 != null) {
+                Iterator<String> iterator2 = jsonObject2.keys();
+                while (iterator2.hasNext()) {
+                    String key = iterator2.next();
+                    jsonObject1.put(key, jsonObject2.opt(key));
+                }
             }
 
             Iterator<String> iterator = json.keys();
