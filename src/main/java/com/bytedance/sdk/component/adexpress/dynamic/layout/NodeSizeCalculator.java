@@ -346,7 +346,7 @@ public class NodeSizeCalculator {
                             if (!containsStretchChild(row)) {
                                 continue children;
                             }
-                            if (count == row.size()) {
+                            if (count == rows.size()) {
                                 allRowsStretch = true;
                             }
                         }
