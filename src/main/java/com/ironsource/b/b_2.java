@@ -33,7 +33,7 @@ public final class b_2 implements Runnable
         }
         catch (Exception ex) {}
         if (this.a != null) {
-            this.a.a(null, status);
+            this.a.a(this.d, status);
         }
     }
 }

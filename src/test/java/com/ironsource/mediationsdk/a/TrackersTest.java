@@ -3,6 +3,7 @@ package com.ironsource.mediationsdk.a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -39,5 +40,14 @@ public class TrackersTest {
     @Test(expected = InvalidParameterException.class)
     public void httpHelperRefusesAnEmptyUrl() throws Exception {
         com.ironsource.d.b_2.a("", "body", new ArrayList<>());
+    }
+
+    @Test
+    public void failedSendHandsBackItsEvents() {
+        ArrayList<c_2> events = new ArrayList<>();
+        Object[] got = new Object[2];
+        new com.ironsource.b.b_2((sent, ok) -> { got[0] = sent; got[1] = ok; }, "body", "", events).run();
+        assertSame(events, got[0]);
+        assertEquals(false, got[1]);
     }
 }
