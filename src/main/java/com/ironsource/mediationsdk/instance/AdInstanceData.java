@@ -77,8 +77,8 @@ public class AdInstanceData {
     public static JSONObject mergeJson(JSONObject... jsonObjects) {
         JSONObject mergedMapJson = new JSONObject();
 
-        // Only the first two objects are merged.
-        for (int i = 0; i < 2; i++) {
+        // Every object is merged; a later object's key overrides an earlier one.
+        for (int i = 0; i < jsonObjects.length; i++) {
             JSONObject jsonObject = jsonObjects[i];
             if (jsonObject != null) {
                 for (Iterator<String> iter = jsonObject.keys(); iter.hasNext(); ) {

@@ -44,7 +44,8 @@ public class JsonFileStoreTest {
         assertEquals("{\"a\":{\"b\":[1,2]}}", AdInstanceData.mapToJson(map).toString());
         JSONObject merged = AdInstanceData.mergeJson(new JSONObject().put("x", 1), new JSONObject().put("x", 2).put("y", 3),
                 new JSONObject().put("z", 4));
-        assertEquals("{\"x\":2,\"y\":3}", merged.toString());
+        assertEquals("{\"x\":2,\"y\":3,\"z\":4}", merged.toString());
+        assertEquals("{\"a\":1}", AdInstanceData.mergeJson(new JSONObject().put("a", 1)).toString());
 
         assertEquals(1041, AdUnitHelper.getAdUnitCode(IronSource.AD_UNIT.INTERSTITIAL));
         assertEquals(1027, AdUnitHelper.getAdUnitEventCode(IronSource.AD_UNIT.REWARDED_VIDEO));
