@@ -138,7 +138,7 @@ public class b_2 {
         if (c == null) {
             String msg = StringDecryptor.decrypt("") + content;
             Log.e(e, msg);
-            a.a(src, msg, d);
+            a(src, msg);
             return;
         }
 

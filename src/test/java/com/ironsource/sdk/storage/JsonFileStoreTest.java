@@ -51,4 +51,9 @@ public class JsonFileStoreTest {
         assertEquals(1027, AdUnitHelper.getAdUnitEventCode(IronSource.AD_UNIT.REWARDED_VIDEO));
         assertEquals(510, AdUnitHelper.getAdUnitCode(IronSource.AD_UNIT.BANNER));
     }
+
+    @Test
+    public void bridgeWithoutWebViewOrListenerSendsNothing() throws Exception {
+        new com.ironsource.sdk.b.b_2().a("{}", "type", "src");
+    }
 }
