@@ -31,7 +31,7 @@ public class AdUnitHelper {
     }
 
     public static boolean isAdUnitEnabled(com.ironsource.sdk.g.c_2 requestInfo) {
-        if (requestInfo == null) {
+        if (requestInfo == null || requestInfo.d == null) {
             return false;
         }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.util.AdUnitHelper;
 import com.ironsource.mediationsdk.instance.AdInstanceData;
+import com.ironsource.sdk.g.c_2;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,6 +51,7 @@ public class JsonFileStoreTest {
         assertEquals(1041, AdUnitHelper.getAdUnitCode(IronSource.AD_UNIT.INTERSTITIAL));
         assertEquals(1027, AdUnitHelper.getAdUnitEventCode(IronSource.AD_UNIT.REWARDED_VIDEO));
         assertEquals(510, AdUnitHelper.getAdUnitCode(IronSource.AD_UNIT.BANNER));
+        assertFalse(com.ironsource.sdk.report.AdUnitHelper.isAdUnitEnabled(new c_2("k", "s", null, null)));
     }
 
     @Test
