@@ -22,12 +22,12 @@ final class a_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        sdk.c(activity);
+        sdk.e(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        sdk.b(activity);
+        sdk.d(activity);
     }
 
     @Override

@@ -652,8 +652,9 @@ public final class b_2 implements c_2, e_2, f_2,
         if (k) {
             try {
                 a_2 activityCallbacks = new a_2(this);
-                ((Application) context).registerActivityLifecycleCallbacks(activityCallbacks);
+                ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(activityCallbacks);
             } catch (Throwable throwable) {
+                k = false;
                 com.ironsource.sdk.a.a_2 eventParams = new com.ironsource.sdk.a.a_2();
                 eventParams.a(StringDecryptor.decrypt(""), throwable.getMessage());
                 com.ironsource.sdk.a.d.a(f.q, eventParams.a);

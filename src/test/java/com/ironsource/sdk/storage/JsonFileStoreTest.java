@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.util.AdUnitHelper;
 import com.ironsource.mediationsdk.instance.AdInstanceData;
 import com.ironsource.sdk.g.c_2;
+import com.ironsource.sdk.utils.SDKUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,8 +21,11 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,5 +63,14 @@ public class JsonFileStoreTest {
     @Test
     public void bridgeWithoutWebViewOrListenerSendsNothing() throws Exception {
         new com.ironsource.sdk.b.b_2().a("{}", "type", "src");
+    }
+
+    @Test
+    public void sdkBuiltWithAnActivityPausesItsControllerOnLifecycle() throws Exception {
+        SDKUtils.getNetworkConfiguration().put("", true);
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        com.ironsource.sdk.d.b_2.a((Context) activity.get());
+        activity.pause();
+        assertTrue(ShadowLog.getLogsForTag("ironSource controller").stream().anyMatch(l -> "pause".equals(l.msg)));
     }
 }
