@@ -60,7 +60,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter<ImageCardAdapter.Card
     public void onViewRecycled(CardViewHolder holder) {
         int position = holder.getAdapterPosition();
 
-        CardItem CardItem = (position > 0 && position < items.size()) ? items.get(position) : null;
+        CardItem CardItem = (position >= 0 && position < items.size()) ? items.get(position) : null;
         holder.imageView.setImageData(null);
         ImageData imageData = (CardItem != null) ? CardItem.getImage() : null;
         if (imageData != null) {
