@@ -135,19 +135,8 @@ public final class InterstitialPromoController implements AdEventDispatcher {
 
     @Override
     public void onResume() {
-        if (this.videoController != null) {
-            this.videoController.stopPlayback();
-        }
-
-        this.handler.removeCallbacks(this.closeTimer);
-        // Keep the part of the close delay that has not elapsed yet
-        if (this.closeTimerStart > 0L) {
-            long loggedDuration = System.currentTimeMillis() - this.closeTimerStart;
-            if (loggedDuration > 0L && loggedDuration < this.closeDelayLeft) {
-                this.closeDelayLeft -= loggedDuration;
-            } else {
-                this.closeDelayLeft = 0L;
-            }
+        if (this.closeDelayLeft > 0L) {
+            this.startCloseTimer(this.closeDelayLeft);
         }
 
     }
@@ -178,7 +167,19 @@ public final class InterstitialPromoController implements AdEventDispatcher {
     @Override
     public void onPause() {
         if (this.videoController != null) {
+            this.videoController.stopPlayback();
             this.videoController.releaseAudioFocus();
+        }
+
+        this.handler.removeCallbacks(this.closeTimer);
+        // Keep the part of the close delay that has not elapsed yet
+        if (this.closeTimerStart > 0L) {
+            long loggedDuration = System.currentTimeMillis() - this.closeTimerStart;
+            if (loggedDuration > 0L && loggedDuration < this.closeDelayLeft) {
+                this.closeDelayLeft -= loggedDuration;
+            } else {
+                this.closeDelayLeft = 0L;
+            }
         }
 
     }

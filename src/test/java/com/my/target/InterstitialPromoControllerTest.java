@@ -1,0 +1,62 @@
+package com.my.target;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InterstitialPromoControllerTest {
+    @Test
+    public void closeButtonOfAVideoAdShowsAfterPauseAndResume() {
+        Context context = RuntimeEnvironment.getApplication();
+        int[] shown = new int[1];
+        View close = new View(context);
+        VideoPromoView view = new VideoPromoView() {
+            @Override
+            public View getCloseButton() {
+                return close;
+            }
+
+            @Override
+            public void showCloseButton() {
+                shown[0]++;
+            }
+        };
+        PromoViewFactory factory = new PromoViewFactory() {
+            @Override
+            public VideoPromoView createVideoPromoView() {
+                return view;
+            }
+        };
+        // a video ad that does not play by itself and may be closed after 2 s
+        InterstitialAd2 banner = new InterstitialAd2() {
+            @Override
+            public float getAllowCloseDelay() {
+                return 2f;
+            }
+        };
+        banner.setStyle(1);
+        banner.setVideoBanner(new AdSection<>());
+        InterstitialPromoController.PromoCallback callback = (InterstitialPromoController.PromoCallback) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{InterstitialPromoController.PromoCallback.class}, (p, m, a) -> null);
+
+        InterstitialPromoController controller = InterstitialPromoController.create(factory, banner, callback, context);
+        controller.onPause();
+        controller.onResume();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, shown[0]);
+    }
+}
