@@ -480,7 +480,7 @@ public final class NativeAdController {
             viewGroup = adViewHolder.getContainer();
         }
         if (viewGroup != null) {
-            this.listener.onAdClick(viewGroup);
+            this.listener.onAdShow(viewGroup);
         }
         if (this.state == 1) {
             return;
@@ -551,7 +551,7 @@ public final class NativeAdController {
     }
 
     public interface Listener extends VideoController.VideoListener, PromoCardSlider.PromoCardListener, View.OnClickListener, LinkOpener.LinkListener {
-        void onAdClick(View view);
+        void onAdShow(View view);
 
         void onImageReady();
 
