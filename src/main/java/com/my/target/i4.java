@@ -877,7 +877,9 @@ public class i4<T extends u1> {
             String name = parser.getName();
             if (StringDecryptor.decrypt("").equals(name)) {
                 a(parser);
+                continue;
             }
+            n(parser);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Xml;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -15,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.StringReader;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,5 +74,16 @@ public class ResponseParserTest {
             assertNull(BannerParser3.create(1).parse(data, new AdConfig2(), null, SLOT, StatEvent.newBuilder(1), event, context));
             assertNotEquals("", event.params.get("")); // the report replaces the label (both under "")
         }
+    }
+
+    @Test
+    public void vastSectionReadsPastAChildWithText() throws Exception {
+        // i4 walks the section's children to its end (the ad's name is hidden, so <Ad> is passed over too)
+        XmlPullParser xml = Xml.newPullParser();
+        xml.setInput(new StringReader("<VAST><Error>x</Error><Ad/></VAST>"));
+        xml.nextTag();
+        i4.a(SLOT, new AdConfig2()).h(xml);
+        assertEquals(XmlPullParser.END_TAG, xml.getEventType());
+        assertEquals("VAST", xml.getName());
     }
 }
