@@ -534,7 +534,7 @@ public final class EventTracker {
     public void trackJsonEventAsync(@Nullable JSONObject puid, @Nullable JSONObject extras, @Nullable String eventName, @Nullable Map<String, String> attrs) {
         long now = TimeUtils.currentTime();
         Map<String, String> copy = copyParams(attrs);
-        TaskExecutor.execute(() -> EventTracker.this.trackJsonEvent(copy, extras, eventName, now, puid, attrs));
+        TaskExecutor.execute(() -> EventTracker.this.trackJsonEvent(copy, extras, eventName, now, puid, copy));
     }
 
     // Drops a repeat of the same id that arrives within 800 ms of the previous one.
