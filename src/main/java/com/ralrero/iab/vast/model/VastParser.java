@@ -26,7 +26,7 @@ public final class VastParser {
         if (eventType == XmlPullParser.END_DOCUMENT) {
             throw new Exception();
         }
-        while (eventType != XmlPullParser.END_TAG && eventType != XmlPullParser.END_DOCUMENT) {
+        while (eventType != XmlPullParser.END_DOCUMENT) {
             if (parser.getEventType() == XmlPullParser.START_TAG &&
                     VastElement.namesMatch(parser.getName(), StringDecryptor.decrypt(""))) {
                 return new CompanionAds(parser);
