@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.SystemClock;
 
 import com.ralnevan.insight.anr.MessageQueueReader;
+import com.ralnevan.insight.anr.StallMonitor;
 import com.ralnevan.insight.launch.Serializer;
 import com.ralnevan.insight.loader.NativeLibExtractor;
 import com.ralnevan.insight.util.JsonUtils2;
@@ -29,6 +30,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
@@ -57,6 +61,24 @@ public class InsightToolsTest {
 
         assertTrue(StackTraces.isOutOfMemory(new RuntimeException(new OutOfMemoryError())));
         assertFalse(StackTraces.isOutOfMemory(e));
+    }
+
+    @Test
+    public void aFullStallRecordPoolExportsItsNewestRecord() throws Exception {
+        Class<?> poolClass = Class.forName("com.ralnevan.insight.anr.StallMonitor$RecordPool");
+        Constructor<?> create = poolClass.getDeclaredConstructor(int.class);
+        create.setAccessible(true);
+        Object pool = create.newInstance(3);
+        Method add = poolClass.getDeclaredMethod("add", StallMonitor.Record.class);
+        add.setAccessible(true);
+        for (int i = 0; i < 4; i++) {
+            add.invoke(pool, new StallMonitor.Record());
+        }
+        StallMonitor monitor = new StallMonitor(0);
+        Field field = StallMonitor.class.getDeclaredField("recordPool");
+        field.setAccessible(true);
+        field.set(monitor, pool);
+        assertEquals(3, monitor.toJsonArray().length());
     }
 
     @Test

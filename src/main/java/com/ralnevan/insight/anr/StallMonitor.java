@@ -296,7 +296,7 @@ public class StallMonitor {
                 for (int i = cursor; i < records.size(); i++) {
                     filtered.add(records.get(i));
                 }
-                for (int i = 0; i < cursor - 1; i++) {
+                for (int i = 0; i < cursor; i++) {
                     filtered.add(records.get(i));
                 }
             } else {
