@@ -25,7 +25,7 @@ public class ReportSender {
     public static void sendReport(final String crash, Map<? extends String, ? extends String> filters,
                                   Map<String, String> attachUserFiles, SendCallback callback) {
 
-        sendReport(crash, filters, attachUserFiles, null, callback);
+        sendReport(crash, filters, null, attachUserFiles, callback);
     }
 
     public static void sendReport(final String crash, Map<? extends String, ? extends String> filters,
