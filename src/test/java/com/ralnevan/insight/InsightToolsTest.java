@@ -13,8 +13,10 @@ import android.os.SystemClock;
 
 import com.ralnevan.insight.anr.MessageQueueReader;
 import com.ralnevan.insight.anr.StallMonitor;
+import com.ralnevan.insight.entity.ExceptionEntity;
 import com.ralnevan.insight.launch.Serializer;
 import com.ralnevan.insight.loader.NativeLibExtractor;
+import com.ralnevan.insight.upload.ReportQueue2;
 import com.ralnevan.insight.util.JsonUtils2;
 import com.ralnevan.insight.util.NetErrors;
 import com.ralnevan.insight.util.StackTraces;
@@ -35,6 +37,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.SocketTimeoutException;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -79,6 +82,22 @@ public class InsightToolsTest {
         field.setAccessible(true);
         field.set(monitor, pool);
         assertEquals(3, monitor.toJsonArray().length());
+    }
+
+    @Test
+    public void heldReportsAreKeptWhenDrainedBeforeTheConfigIsLoaded() throws Exception {
+        Object tag = new Object();
+        ExceptionEntity entity = new ExceptionEntity();
+        entity.put("", "type"); // the tag key's name is hidden ("")
+        Method hold = ReportQueue2.class.getDeclaredMethod("addToTagQueue", Object.class, ExceptionEntity.class);
+        hold.setAccessible(true);
+        hold.invoke(null, tag, entity);
+        Method drain = ReportQueue2.class.getDeclaredMethod("drainTagQueues");
+        drain.setAccessible(true);
+        drain.invoke(null);
+        Field held = ReportQueue2.class.getDeclaredField("tagQueues");
+        held.setAccessible(true);
+        assertTrue(((Map<?, ?>) held.get(null)).containsKey(tag));
     }
 
     @Test

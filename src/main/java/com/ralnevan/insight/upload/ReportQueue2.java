@@ -156,14 +156,14 @@ public final class ReportQueue2 {
     }
 
     private static void drainTagQueues() {
+        if (!ProcessUtils.isConfigLoaded()) {
+            DebugLog.logInfo(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            return;
+        }
         HashMap<Object, HashMap<String, ConcurrentLinkedQueue<ExceptionEntity>>> snapshot;
         synchronized (tagQueues) {
             snapshot = new HashMap<>(tagQueues);
             tagQueues.clear();
-        }
-        if (!ProcessUtils.isConfigLoaded()) {
-            DebugLog.logInfo(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-            return;
         }
         for (Entry<Object, HashMap<String, ConcurrentLinkedQueue<ExceptionEntity>>> entry : snapshot.entrySet()) {
             for (Entry<String, ConcurrentLinkedQueue<ExceptionEntity>> entry2 : entry.getValue().entrySet()) {
