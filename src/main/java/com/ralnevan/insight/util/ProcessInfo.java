@@ -117,7 +117,7 @@ public final class ProcessInfo {
         debugInfo.put(StringDecryptor.decrypt(""), kbToBytes(stats.nativeSharedDirty));
         debugInfo.put(StringDecryptor.decrypt(""), kbToBytes(stats.otherPrivateDirty));
         debugInfo.put(StringDecryptor.decrypt(""), kbToBytes(stats.otherPss));
-        debugInfo.put(StringDecryptor.decrypt(""), stats.otherSharedDirty);
+        debugInfo.put(StringDecryptor.decrypt(""), kbToBytes(stats.otherSharedDirty));
 
         if (Build.VERSION.SDK_INT >= 23) {
             try {
@@ -131,7 +131,7 @@ public final class ProcessInfo {
         }
 
         debugInfo.put(StringDecryptor.decrypt(""), MemoryStats.getSharedDirty(stats));
-        debugInfo.put(StringDecryptor.decrypt(""), stats.getTotalPrivateDirty());
+        debugInfo.put(StringDecryptor.decrypt(""), kbToBytes(stats.getTotalPrivateDirty()));
         debugInfo.put(StringDecryptor.decrypt(""), kbToBytes(stats.getTotalPss()));
         debugInfo.put(StringDecryptor.decrypt(""), MemoryStats.getSwappedOut(stats));
         debugInfo.put(StringDecryptor.decrypt(""), kbToBytes(stats.getTotalSharedDirty()));
