@@ -67,6 +67,21 @@ public class InsightToolsTest {
     }
 
     @Test
+    public void aCauseJustOverItsLimitIsPrintedOnceInFull() {
+        RuntimeException cause = new RuntimeException("cause");
+        StackTraceElement[] frames = new StackTraceElement[130];
+        for (int i = 0; i < frames.length; i++) {
+            frames[i] = new StackTraceElement("C", "m" + i, "C.java", i);
+        }
+        cause.setStackTrace(frames);
+        RuntimeException e = new RuntimeException(cause);
+        e.setStackTrace(new StackTraceElement[]{frames[0]});
+        String[] lines = StackTraces.getStackTraceString(e).split("\n");
+        assertEquals(3 + 130, lines.length);
+        assertEquals(frames[129].toString(), lines[lines.length - 1]);
+    }
+
+    @Test
     public void aFullStallRecordPoolExportsItsNewestRecord() throws Exception {
         Class<?> poolClass = Class.forName("com.ralnevan.insight.anr.StallMonitor$RecordPool");
         Constructor<?> create = poolClass.getDeclaredConstructor(int.class);

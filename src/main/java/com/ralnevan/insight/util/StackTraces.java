@@ -394,7 +394,7 @@ public final class StackTraces {
       if (!dejaVu.contains(throwable)) {
          dejaVu.add(throwable);
          StackTraceElement[] stackTraceElements = throwable.getStackTrace();
-         boolean cut = stackTraceElements.length > cycles;
+         boolean cut = stackTraceElements.length > cycles + cycles / 2;
          int line = 0;
          pw.println(seq + conj + throwable);
 
@@ -477,7 +477,7 @@ public final class StackTraces {
       if (!dejaVu.contains(throwable)) {
          dejaVu.add(throwable);
          StackTraceElement[] stackTraceElements = throwable.getStackTrace();
-         boolean cut = stackTraceElements.length > cycles;
+         boolean cut = stackTraceElements.length > cycles + cycles / 2;
          int line = 0;
          list.add(EMPTY_ELEMENT);
 
