@@ -223,15 +223,15 @@ public class DeviceInfo2 {
         return Build.DISPLAY;
     }
 
-    private static String readStoredProperty() {
+    private static String readStoredProperty(String name) {
         try {
             if (MultiProcess.isMultiProcess()) {
-                String stored = MultiProcessStore.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), "");
+                String stored = MultiProcessStore.getString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + name, "");
                 LogUtils.info(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + stored);
                 return stored;
             }
             String stored = PreferenceStore.getInstance(StringDecryptor.decrypt(""), AppContext.getContext())
-                    .getString(StringDecryptor.decrypt(""), "");
+                    .getString(StringDecryptor.decrypt("") + name, "");
             LogUtils.info(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + stored);
             return stored;
         } catch (Throwable unused) {
@@ -276,7 +276,7 @@ public class DeviceInfo2 {
     private static String getSystemProperty(String name) {
         String value = "";
         try {
-            value = readStoredProperty();
+            value = readStoredProperty(name);
             if (TextUtils.isEmpty(value)) {
                 ShellPropertyTask task = new ShellPropertyTask(name);
                 PriorityFuture future = new PriorityFuture<>(task, 5, 2);
@@ -320,11 +320,11 @@ public class DeviceInfo2 {
                 try {
                     if (MultiProcess.isMultiProcess()) {
                         LogUtils.warn(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + str);
-                        MultiProcessStore.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), str);
+                        MultiProcessStore.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + this.propertyName, str);
                     } else {
                         LogUtils.warn(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + str);
                         PreferenceStore.getInstance(StringDecryptor.decrypt(""), AppContext.getContext())
-                                .putString(StringDecryptor.decrypt(""), str);
+                                .putString(StringDecryptor.decrypt("") + this.propertyName, str);
                     }
                 } catch (Throwable unused) {
                 }
