@@ -172,11 +172,10 @@ public class DisplayUtils {
       if (metricsContext == null) {
          metricsContext = AppContext.getContext();
       }
-      windowManager = (WindowManager) AppContext.getContext().getSystemService(StringDecryptor.decrypt(""));
-
       if (metricsContext == null) {
          return;
       }
+      windowManager = (WindowManager) metricsContext.getSystemService(StringDecryptor.decrypt(""));
 
       if (isDisplayMetricsUnset()) {
          final DisplayMetrics dm = metricsContext.getResources().getDisplayMetrics();
@@ -210,7 +209,7 @@ public class DisplayUtils {
       }
 
       if (windowManager == null) {
-         windowManager = (WindowManager) AppContext.getContext().getSystemService(StringDecryptor.decrypt(""));
+         windowManager = (WindowManager) paramContext.getSystemService(StringDecryptor.decrypt(""));
       }
 
       int[] size = new int[2];
