@@ -10,6 +10,7 @@ public interface CacheStore<T extends BaseEvent> {
 
     void insertEvent(T event);
 
+    // Drops the given (sent) events from the store by id.
     void insertEvents(List<T> events);
 
     void reportProgress(int total, long start);

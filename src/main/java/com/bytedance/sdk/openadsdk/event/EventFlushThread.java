@@ -87,6 +87,7 @@ public class EventFlushThread<T extends BaseEvent> extends HandlerThread impleme
         }
         if (checkResult.success) {
             log(StringDecryptor.decrypt(""));
+            cache.insertEvents(fails);
             clearQueue();
             finishUpload();
             return;

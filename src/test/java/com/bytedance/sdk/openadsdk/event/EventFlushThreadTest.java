@@ -30,7 +30,7 @@ public class EventFlushThreadTest {
         @Override public String getId() { return id; }
     }
 
-    // In-memory store of the events and of the paused flag and retry count.
+    // In-memory store of the events and of the paused flag and retry count; insertEvents drops sent events by id.
     static class MemoryStore implements CacheStore<Ev> {
         final List<Ev> stored = new ArrayList<>();
         boolean paused;
@@ -38,7 +38,7 @@ public class EventFlushThreadTest {
         @Override public List<Ev> queryEvents(int limit, String order) { return new ArrayList<>(stored); }
         @Override public void saveEvents(List<Ev> fails, int c, long time) { }
         @Override public void insertEvent(Ev event) { stored.add(event); }
-        @Override public void insertEvents(List<Ev> events) { }
+        @Override public void insertEvents(List<Ev> events) { stored.removeAll(events); }
         @Override public void reportProgress(int total, long start) { }
         @Override public void setPaused(boolean p) { paused = p; }
         @Override public boolean isPaused() { return paused; }
@@ -107,6 +107,17 @@ public class EventFlushThreadTest {
         assertFalse(thread.paused);
         assertFalse(store.paused);
         assertEquals(0, store.count);
+    }
+
+    @Test
+    public void cachedEventsSentAtThePendingCheckLeaveTheStore() {
+        EventFlushThread<Ev> thread = newThread();
+        provider.answer = new CheckResult(false, 509, false);
+        send(thread, new Ev("a"));
+        provider.answer = new CheckResult(true, 200, false);
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertEquals(2, provider.batches.size());
+        assertTrue(store.stored.isEmpty());
     }
 
     @Test
