@@ -33,6 +33,8 @@ public class PageLoadTracker {
 
     private AtomicBoolean finishReported = new AtomicBoolean(false);
 
+    private AtomicBoolean stayReported = new AtomicBoolean(false);
+
     private int errorCode = -1;
 
     private String errorDescription;
@@ -119,7 +121,7 @@ public class PageLoadTracker {
     public void release() {
         LogUtils.debug(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         this.webView = null;
-        if (this.finishReported.compareAndSet(false, true)) {
+        if (this.stayReported.compareAndSet(false, true)) {
             AdEventLogger.logWithDuration(this.appContext, adModel, pageType, System.currentTimeMillis() - this.startTime);
         }
     }

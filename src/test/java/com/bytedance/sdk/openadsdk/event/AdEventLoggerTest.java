@@ -10,6 +10,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.core.AppContext;
 import com.bytedance.sdk.openadsdk.core.config.AdModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ public class AdEventLoggerTest {
         }
     }
 
+    @Before
+    public void forgetEarlierEvents() {
+        SeenByAdDispatcher.dispatchers.clear();
+        SeenByAdDispatcher.events.clear();
+    }
+
     private static AdModel ad(String id) {
         return new AdModel() {
             @Override public String getAdId() { return id; }
@@ -70,5 +77,13 @@ public class AdEventLoggerTest {
             assertEquals(i % 2 == 0 ? "show" : "click", field(events.get(i), "tag"));
             assertEquals("feed", field(events.get(i), "label"));
         }
+    }
+
+    @Test
+    public void pageClosedAfterANormalLoadLogsTheStay() {
+        PageLoadTracker tracker = new PageLoadTracker(RuntimeEnvironment.getApplication(), ad("7003"), null);
+        tracker.onPageFinished(null, "https://example.com/");
+        tracker.release();
+        assertEquals(1, SeenByAdDispatcher.events.size());
     }
 }
