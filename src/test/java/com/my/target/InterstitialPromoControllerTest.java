@@ -54,6 +54,7 @@ public class InterstitialPromoControllerTest {
                 getClass().getClassLoader(), new Class<?>[]{InterstitialPromoController.PromoCallback.class}, (p, m, a) -> null);
 
         InterstitialPromoController controller = InterstitialPromoController.create(factory, banner, callback, context);
+        controller.closeTimerStart -= 500; // half a second of the delay has passed
         controller.onPause();
         controller.onResume();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
