@@ -123,6 +123,9 @@ public class VpnTunnelManager {
         tunnelThread.start();
 
         PowerManager powerManager = (PowerManager) this.host.getContext().getSystemService(StringDecryptor.decrypt(""));
+        if (this.wl != null && this.wl.isHeld()) {
+            this.wl.release();
+        }
         this.wl = powerManager.newWakeLock(26, this.host.getAppName());
         if (HostResolver.settings.isWakeLockEnabled()) {
             if (!HostResolver.quietMode) {
@@ -590,6 +593,9 @@ public class VpnTunnelManager {
                 dnsThread.interrupt();
             }
             dnsThread = null;
+        }
+        if (wl != null && wl.isHeld()) {
+            wl.release();
         }
     }
 
