@@ -25,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 // handyApp refuses to start (its integrity check holds no key), so the screens open in a plain Application.
@@ -83,6 +86,29 @@ public class ScreensTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertFalse(((ToggleButton) screen.findViewById(R.id.toggle)).isEnabled());
+    }
+
+    @Test
+    public void ipHunterStopsPollingWhenClosed() throws InterruptedException {
+        Set<Thread> before = ipPollers();
+        ActivityController<IpHunter> screen = Robolectric.buildActivity(IpHunter.class).setup();
+        Set<Thread> started = ipPollers();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+        Thread poller = started.iterator().next();
+        screen.destroy();
+        poller.join(3000);
+        assertFalse(poller.isAlive());
+    }
+
+    private static Set<Thread> ipPollers() {
+        Set<Thread> pollers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getEnclosingClass() == IpHunter.class) {
+                pollers.add(thread);
+            }
+        }
+        return pollers;
     }
 
     @Test

@@ -34,6 +34,7 @@ public class IpHunter extends AppCompatActivity {
     private TextView ip;
     private ArrayList<String> data;
     private ArrayAdapter<String> listAdapter;
+    private Thread ipPoller;
 
     //region Get Ip
     public static String getLocalIpAddress() {
@@ -117,7 +118,7 @@ public class IpHunter extends AppCompatActivity {
                 }
             }
         });
-        new Thread() {
+        ipPoller = new Thread() {
             public void run() {
                 try {
                     while (!isInterrupted()) {
@@ -139,8 +140,15 @@ public class IpHunter extends AppCompatActivity {
                     }//fim do while Thread
                 } catch (InterruptedException ignored) {                }
             }
-        }.start();
+        };
+        ipPoller.start();
     }//fim do OnCreate
+
+    @Override
+    protected void onDestroy() {
+        ipPoller.interrupt();
+        super.onDestroy();
+    }
     //Menu Salvo через XML
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
