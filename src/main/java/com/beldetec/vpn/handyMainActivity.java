@@ -1777,7 +1777,7 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
                                                     } catch (Exception ex) { }
                                                 }
                                             }).start(true);
-                                    for (; ; ) {
+                                    while (!isDestroyed()) {
                                         secondsElapsed++;
                                         try {
                                             Thread.sleep(1000L);
