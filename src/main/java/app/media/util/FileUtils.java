@@ -27,6 +27,7 @@ public class FileUtils {
             raf.write(buffer, 0, length);
         } catch (Throwable th) {
             th.printStackTrace();
+            throw th;
         }
     }
 
