@@ -78,7 +78,7 @@ public class EventRecord
                 String trace = stringWriter.toString();
                 if (trace.length() > 2048) {
                     // Keep the head and the tail of a long stack trace
-                    int half = (2048 - exception.getMessage().length() - (StringDecryptor.decrypt("").length() * 2)) / 2;
+                    int half = Math.max(0, (2048 - String.valueOf(exception.getMessage()).length() - (StringDecryptor.decrypt("").length() * 2)) / 2);
                     String head = trace.substring(0, half);
                     String tail = trace.substring(trace.length() - half);
                     trace = exception.getMessage() + StringDecryptor.decrypt("") + head + StringDecryptor.decrypt("") + tail;

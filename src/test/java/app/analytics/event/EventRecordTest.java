@@ -42,4 +42,20 @@ public class EventRecordTest {
         assertTrue(trace.startsWith("boomjava.lang.IllegalStateException: boom"));
         assertEquals(2048, trace.length());
     }
+
+    @Test
+    public void aLongTraceWithANullOrLongMessageIsStillKept() {
+        Exception noMessage = new IllegalStateException();
+        StackTraceElement[] frames = new StackTraceElement[200];
+        Arrays.fill(frames, new StackTraceElement("Cls", "method", "Cls.java", 1));
+        noMessage.setStackTrace(frames);
+        EventRecord record = new EventRecord(null, EventCategory.CRASH, "start").setException(noMessage);
+        assertTrue(record.stackTrace.startsWith("nulljava.lang.IllegalStateException"));
+        assertEquals(2048, record.stackTrace.length());
+
+        char[] longText = new char[3000];
+        Arrays.fill(longText, 'x');
+        record.setException(new IllegalStateException(new String(longText)));
+        assertEquals(new String(longText), record.stackTrace);
+    }
 }
