@@ -186,9 +186,9 @@ public class DiskCache extends CacheBase {
 
     @Override
     public File getFile(String url) {
-        readLock.lock();
+        writeLock.lock();
         File file = lruEntries.get(url);
-        readLock.unlock();
+        writeLock.unlock();
         if (file != null) {
             return file;
         }
@@ -205,9 +205,9 @@ public class DiskCache extends CacheBase {
 
     @Override
     public File peekFile(String url) {
-        if (readLock.tryLock()) {
+        if (writeLock.tryLock()) {
             File file = lruEntries.get(url);
-            readLock.unlock();
+            writeLock.unlock();
             return file;
         }
         return null;

@@ -15,7 +15,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -61,6 +63,39 @@ public class DiskCacheTest {
 
         assertEquals(new File(dir, "fresh"), cache.getFile("fresh"));
         assertEquals(Set.of("fresh"), added);
+    }
+
+    @Test
+    public void filesAskedForFromSeveralThreadsKeepTheEntryOrderWhole() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared");
+        dir.mkdirs();
+        DiskCache cache = new DiskCache(dir);
+        for (int i = 0; i < 8; i++) {
+            cache.getFile("k" + i);
+        }
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            final int first = t;
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 100_000; i++) {
+                    cache.getFile("k" + (i + first) % 8);
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        // the trim walks the access order: every entry must still be on it, once
+        Field field = DiskCache.class.getDeclaredField("lruEntries");
+        field.setAccessible(true);
+        int walked = 0;
+        for (Object key : ((Map<?, ?>) field.get(cache)).keySet()) {
+            if (++walked > 8) {
+                break;
+            }
+        }
+        assertEquals(8, walked);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
