@@ -175,6 +175,10 @@ public class HttpCacheSource implements CacheSource {
                         return;
                     }
                     abResponse = response.h();
+                    if (response.c() != 206) {
+                        // the range was ignored and the whole file comes: it is written from the start
+                        cachedLength = 0;
+                    }
                     if (responseOk && abResponse != null) {
                         contentLength = cachedLength + abResponse.b();
                         inputStream = abResponse.c();

@@ -122,11 +122,14 @@ public class DownloadTask {
                         return;
                     }
                     body = response.h();
+                    // A server that ignores the range answers with the whole file: it is written from the start.
+                    long start = response.c() == 206 ? fileLength : 0;
+                    position = start;
                     // Expected data length.
                     long length = 0;
                     if (body != null) {
                         length = body.b();
-                        length += fileLength;
+                        length += start;
                         in = body.c();
                     }
                     if (in == null) {
@@ -160,7 +163,7 @@ public class DownloadTask {
                         cachedSize += length2;
                         count += length2;
 
-                        if (count % 8192 == 0 || count == length - fileLength) {
+                        if (count % 8192 == 0 || count == length - start) {
                             FileUtils.writeAt(raf, buffer, Long.valueOf(position).intValue(), cachedSize, config.getCacheKey());
                             position += cachedSize;
                             cachedSize = 0;
