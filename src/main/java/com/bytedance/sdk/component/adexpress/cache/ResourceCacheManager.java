@@ -278,6 +278,7 @@ public class ResourceCacheManager {
                 return;
             }
         } catch (Throwable e) {
+            this.updating.set(false);
             LogUtils.warn(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), e);
         }
     }
