@@ -273,8 +273,8 @@ public class ResourceCacheManager {
                 LogUtils.info(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + newInfo.getVersion());
                 verifyFiles();
                 this.updating.set(false);
-                this.lastUpdateTime.set(System.currentTimeMillis());
                 refreshIfStale();
+                this.lastUpdateTime.set(System.currentTimeMillis());
                 return;
             }
         } catch (Throwable e) {

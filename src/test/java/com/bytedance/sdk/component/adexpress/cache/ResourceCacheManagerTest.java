@@ -86,4 +86,12 @@ public class ResourceCacheManagerTest {
         manager.update(false);
         assertEquals(2, templateCalls.get());
     }
+
+    @Test
+    public void anUpdateAskedForDuringTheFirstUpdateRunsAfterIt() throws Exception {
+        ResourceCacheManager manager = start();
+        mode = "template";
+        manager.update(false);
+        assertEquals(2, templateCalls.get());
+    }
 }
