@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's JS bridge config (not served): rule cache size, rule storage, executor, and the URL filter types.
+// Stand-in for the ad SDK's JS bridge config (not served): rule cache size, rule storage (load hands the text saved under a key to its callback), executor, and the URL filter types.
 package com.bytedance.sdk.component.jsbridge;
 
 import java.util.concurrent.Executor;
@@ -28,6 +28,7 @@ public class BridgeConfig {
 
     public interface Storage {
         interface LoadCallback {
+            void onLoad(String value);
         }
 
         void load(String key, LoadCallback callback);

@@ -32,7 +32,16 @@ class UrlRuleStore {
         this.cache = cacheSize <= 0 ? new LruCache<>(16) : new LruCache<>(cacheSize);
         this.storage = storage;
         if (defaultConfig == null) {
-            storage.load(buildKey(name), new BridgeConfig.Storage.LoadCallback() {});
+            storage.load(buildKey(name), new BridgeConfig.Storage.LoadCallback() {
+                @Override
+                public void onLoad(String value) {
+                    try {
+                        loadRules(new JSONObject(value));
+                    } catch (JSONException e) {
+                        Logger2.error(com.beldetec.vpn.StringDecryptor.decrypt("") + value, e);
+                    }
+                }
+            });
         } else {
             update(defaultConfig);
         }

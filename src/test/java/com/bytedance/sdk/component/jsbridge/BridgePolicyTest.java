@@ -80,4 +80,16 @@ public class BridgePolicyTest {
         assertNotNull(store);
         assertSame(store, manager.getStore("rules"));
     }
+
+    @Test
+    public void aStoreWithoutDefaultsUsesTheRulesItsStorageLoads() {
+        // The rule keys are hidden (empty): rules are filed under the host's last two characters,
+        // and a rule's pattern and policy are read from the same value.
+        BridgeConfig.Storage storage = new BridgeConfig.Storage() {
+            public void load(String key, LoadCallback callback) { callback.onLoad("{\"\":{\"om\":[{\"\":\"allow\"}]}}"); }
+            public void save(String key, String value) { }
+        };
+        UrlRuleStore store = new UrlRuleStore("rules", 0, storage, null, null);
+        assertEquals(Policy.ALLOW, store.resolve("https://example.com/allow", new HashSet<String>()).policy);
+    }
 }
