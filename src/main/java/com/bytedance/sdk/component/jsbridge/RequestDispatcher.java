@@ -8,10 +8,8 @@ import com.beldetec.vpn.StringDecryptor;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -27,7 +25,6 @@ class RequestDispatcher implements PolicyManager.Listener {
 
     private final UrlInterceptor registry;
     private final JsonCodec codec;
-    private final List<JsMessage> pending = new ArrayList<>();
     private final AbstractRequestHandler host;
 
     RequestDispatcher(BridgeBuilder builder, AbstractRequestHandler handler, UrlRuleStore ruleStore) {
@@ -85,8 +82,7 @@ class RequestDispatcher implements PolicyManager.Listener {
             }
         } catch (UrlRuleStore.PolicyException e) {
             Logger2.warn(StringDecryptor.decrypt("") + request, e);
-            pending.add(request);
-            return new Result(false, y.a());
+            throw e;
         }
         Listener listener = this.listener;
         if (listener != null) {

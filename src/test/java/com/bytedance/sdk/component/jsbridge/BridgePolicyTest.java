@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +92,29 @@ public class BridgePolicyTest {
         };
         UrlRuleStore store = new UrlRuleStore("rules", 0, storage, null, null);
         assertEquals(Policy.ALLOW, store.resolve("https://example.com/allow", new HashSet<String>()).policy);
+    }
+
+    @Test
+    public void aCallBeforeTheRulesLoadIsAnsweredWithAnError() {
+        final StringBuilder replies = new StringBuilder();
+        AbstractRequestHandler handler = new AbstractRequestHandler() {
+            protected String getHostName() { return "https://example.com/page"; }
+            protected void onResponse(String message) { replies.append(message); }
+            protected Context createContext(BridgeBuilder builder) { return null; }
+            protected void configure(BridgeBuilder builder) { }
+        };
+        BridgeConfig.Storage storage = new BridgeConfig.Storage() {
+            public void load(String key, LoadCallback callback) { }
+            public void save(String key, String value) { }
+        };
+        handler.initialize(new BridgeBuilder().setAsync(true), new UrlRuleStore("rules", 0, storage, null, null));
+        handler.dispatcher.registerMethod("getAppInfo", new ApiMethod<Object, Object>() {
+            @Override
+            public Object a(Object params, f request) {
+                return null;
+            }
+        });
+        handler.dispatchRequest(JsMessage.builder().setMethod("getAppInfo").setCallbackId("1").build());
+        assertTrue(replies.toString().contains("\"code\":0"));
     }
 }
