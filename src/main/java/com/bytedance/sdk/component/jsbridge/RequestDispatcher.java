@@ -8,8 +8,10 @@ import com.beldetec.vpn.StringDecryptor;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -25,6 +27,7 @@ class RequestDispatcher implements PolicyManager.Listener {
 
     private final UrlInterceptor registry;
     private final JsonCodec codec;
+    private final List<JsMessage> pending = new ArrayList<>();
     private final AbstractRequestHandler host;
 
     RequestDispatcher(BridgeBuilder builder, AbstractRequestHandler handler, UrlRuleStore ruleStore) {
