@@ -134,7 +134,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.k.a_2 {
                     b_2.this.b.b(b);
 
                 } catch (Throwable tr) {
-
+                    b.a(b.c() - 1);
                 }
             }
 

@@ -10,15 +10,21 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.bytedance.sdk.openadsdk.core.EventProvider;
+import com.bytedance.sdk.openadsdk.k.b_2;
+import com.bytedance.sdk.openadsdk.k.f;
+import com.bytedance.sdk.openadsdk.k.g;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +133,24 @@ public class EventFlushThreadTest {
         send(thread, new Ev("a"));
         assertTrue(thread.items.isEmpty());
         assertFalse(thread.paused);
+    }
+
+    // The tracking-URL sender: storing the new URL fails, yet its retries still run out and free the sender's thread.
+    @Test
+    public void trackingUrlWhoseStoringFailsStillEndsItsRetries() throws Exception {
+        CountDownLatch pendingRead = new CountDownLatch(1);
+        b_2 sender = new b_2(RuntimeEnvironment.getApplication(), new g() {
+            @Override public List<f> a() { pendingRead.countDown(); return new ArrayList<>(); }
+            @Override public void a(f event) { throw new IllegalStateException("store full"); }
+            @Override public void b(f event) { }
+            @Override public void c(f event) { }
+        });
+        try {
+            sender.a(Collections.singletonList("http://127.0.0.1:1/track"));
+            sender.a();
+            assertTrue(pendingRead.await(10, TimeUnit.SECONDS));
+        } finally {
+            sender.b();
+        }
     }
 }
