@@ -336,9 +336,6 @@ public class b_2 extends m {
         public void a(View view) {
           b_2.this.b();
           e.c(b, material, StringDecryptor.decrypt(""));
-          if (adListener != null) {
-            adListener.onAdDismiss();
-          }
           com.bytedance.sdk.component.utils.l.b(StringDecryptor.decrypt(""),
                   StringDecryptor.decrypt(""));
         }
