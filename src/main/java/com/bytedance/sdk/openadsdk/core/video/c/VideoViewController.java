@@ -626,7 +626,7 @@ public abstract class VideoViewController extends com.bytedance.sdk.openadsdk.co
     }
 
     public boolean isPlayerLoading() {
-        return videoPlayer.h();
+        return videoPlayer != null && videoPlayer.h();
     }
 
     public boolean isPlayerPlaying() {
