@@ -9,6 +9,7 @@ public class PlayStateStore {
     public void setEndTime(long p0) { }
     public int getBaseTime() { return 0; }
     public void setVisible(boolean p0) { }
+    public long getPlayTime() { return 0; }
     public void setPlayTime(long p0) { }
     public void setElapsedTime(long p0) { }
 }

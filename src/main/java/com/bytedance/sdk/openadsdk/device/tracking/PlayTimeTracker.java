@@ -64,7 +64,7 @@ public class PlayTimeTracker extends BaseStatsTracker {
         }
 
         long currentTime = System.currentTimeMillis();
-        timer.setPlayTime(currentTime - timer.getStartTime());
+        timer.setPlayTime(timer.getPlayTime() + currentTime - timer.getStartTime());
         timer.setStartTime(currentTime);
     }
 
