@@ -36,7 +36,9 @@ public class EventDispatcher implements EventHandler {
             public void run() {
                 List<EventEntry> list = cache.loadEvents();
                 if (list != null) {
-                    eventList.addAll(list);
+                    for (EventEntry entry : list) {
+                        AppContext.getEventQueue().dispatch(entry);
+                    }
                 }
                 cache.clearOldEvents();
             }
