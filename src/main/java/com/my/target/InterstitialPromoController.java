@@ -278,10 +278,10 @@ public final class InterstitialPromoController implements AdEventDispatcher {
         public void onClick(View v) {
             PromoVideoController vc = this.presenter.getVideoController();
             if (vc != null) {
-                vc.resume();
+                vc.stopPlayback();
             }
 
-            this.presenter.getCallback().onClick();
+            this.presenter.getCallback().onClose();
         }
     }
 
@@ -289,7 +289,7 @@ public final class InterstitialPromoController implements AdEventDispatcher {
         void onClose();
     }
 
-    public interface PromoCallback extends AdEventDispatcher.AdEventListener {
+    public interface PromoCallback extends AdEventDispatcher.AdEventListener, CloseCallback {
         void onBannerClick(@NonNull Context context);
     }
 }

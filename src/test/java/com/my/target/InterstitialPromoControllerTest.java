@@ -1,6 +1,7 @@
 package com.my.target;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,6 +15,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +62,45 @@ public class InterstitialPromoControllerTest {
         controller.onResume();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, shown[0]);
+    }
+
+    @Test
+    public void closeButtonClosesTheAdAndDoesNotResumeTheVideo() {
+        Context context = RuntimeEnvironment.getApplication();
+        View close = new View(context);
+        VideoPromoView view = new VideoPromoView() {
+            @Override
+            public View getCloseButton() {
+                return close;
+            }
+        };
+        PromoViewFactory factory = new PromoViewFactory() {
+            @Override
+            public VideoPromoView createVideoPromoView() {
+                return view;
+            }
+        };
+        InterstitialAd2 banner = new InterstitialAd2();
+        banner.setStyle(1);
+        banner.setVideoBanner(new AdSection<>());
+        List<String> calls = new ArrayList<>();
+        InterstitialPromoController.PromoCallback callback = (InterstitialPromoController.PromoCallback) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{InterstitialPromoController.PromoCallback.class}, (p, m, a) -> {
+                    calls.add(m.getName());
+                    return null;
+                });
+        InterstitialPromoController controller = InterstitialPromoController.create(factory, banner, callback, context);
+        boolean[] resumed = new boolean[1];
+        controller.videoController = new PromoVideoController() {
+            @Override
+            public void resume() {
+                resumed[0] = true;
+            }
+        };
+        calls.clear();
+
+        close.performClick();
+        assertEquals(List.of("onClose"), calls);
+        assertFalse(resumed[0]);
     }
 }
