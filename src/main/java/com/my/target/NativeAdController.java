@@ -113,7 +113,7 @@ public final class NativeAdController {
 
     private void onImageLoaded(boolean loaded) {
         if (loaded) {
-            this.listener.onVideoEnd();
+            this.listener.onImageReady();
         }
     }
 
