@@ -141,9 +141,14 @@ public class i4<T extends u1> {
         float delay;
         if (closeDelay != null) {
             if (closeDelay.contains(StringDecryptor.decrypt(""))) {
-                int percent = Integer.parseInt(closeDelay.substring(0, closeDelay.length() - 1));
-                e0.a(StringDecryptor.decrypt("") + closeDelay + StringDecryptor.decrypt(""));
-                delay = banner.getDuration() / 100.0F * percent;
+                try {
+                    int percent = Integer.parseInt(closeDelay.substring(0, closeDelay.length() - 1));
+                    e0.a(StringDecryptor.decrypt("") + closeDelay + StringDecryptor.decrypt(""));
+                    delay = banner.getDuration() / 100.0F * percent;
+                } catch (Throwable e) {
+                    a(banner.getId(), StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + closeDelay);
+                    delay = -1.0F;
+                }
             } else if (closeDelay.contains(StringDecryptor.decrypt(""))) {
                 try {
                     delay = b(closeDelay);

@@ -86,4 +86,15 @@ public class ResponseParserTest {
         assertEquals(XmlPullParser.END_TAG, xml.getEventType());
         assertEquals("VAST", xml.getName());
     }
+
+    @Test
+    public void malformedPercentCloseDelayIsSkipped() {
+        g2 banner = g2.newBanner();
+        banner.setDuration(10f);
+        i4 parser = i4.a(SLOT, new AdConfig2());
+        parser.a(banner, "x%");
+        assertEquals(0f, banner.getAllowCloseDelay(), 0f);
+        parser.a(banner, "50%");
+        assertEquals(5f, banner.getAllowCloseDelay(), 0f);
+    }
 }
