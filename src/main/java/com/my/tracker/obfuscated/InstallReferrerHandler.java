@@ -174,6 +174,9 @@ public final class InstallReferrerHandler {
         final boolean logBreakFlag = prefs.isReferrerSent();
         if (logBreakFlag) {
             s0.a(StringDecryptor.decrypt(""));
+            if (onTracked != null) {
+                onTracked.run();
+            }
             return;
         }
 

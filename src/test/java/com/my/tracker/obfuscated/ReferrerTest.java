@@ -60,4 +60,13 @@ public class ReferrerTest {
         assertNull(BillingSkuLoader.parsePurchase("not a purchase"));
         assertFalse(data.setClickTime(7).getClickTime() == null);
     }
+
+    @Test
+    public void trackingAnAlreadySentReferrerStillRunsTheCallback() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsStore.getInstance(app).markReferrerSent();
+        boolean[] ran = new boolean[1];
+        new InstallReferrerHandler(null, null, app).trackReferrer("utm_source=test", () -> ran[0] = true);
+        assertTrue(ran[0]);
+    }
 }
