@@ -22,6 +22,15 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class InterstitialPromoControllerTest {
+    private static PromoViewFactory factoryOf(VideoPromoView view) {
+        return new PromoViewFactory() {
+            @Override
+            public VideoPromoView createVideoPromoView() {
+                return view;
+            }
+        };
+    }
+
     @Test
     public void closeButtonOfAVideoAdShowsAfterPauseAndResume() {
         Context context = RuntimeEnvironment.getApplication();
@@ -38,12 +47,7 @@ public class InterstitialPromoControllerTest {
                 shown[0]++;
             }
         };
-        PromoViewFactory factory = new PromoViewFactory() {
-            @Override
-            public VideoPromoView createVideoPromoView() {
-                return view;
-            }
-        };
+        PromoViewFactory factory = factoryOf(view);
         // a video ad that does not play by itself and may be closed after 2 s
         InterstitialAd2 banner = new InterstitialAd2() {
             @Override
@@ -74,12 +78,7 @@ public class InterstitialPromoControllerTest {
                 return close;
             }
         };
-        PromoViewFactory factory = new PromoViewFactory() {
-            @Override
-            public VideoPromoView createVideoPromoView() {
-                return view;
-            }
-        };
+        PromoViewFactory factory = factoryOf(view);
         InterstitialAd2 banner = new InterstitialAd2();
         banner.setStyle(1);
         banner.setVideoBanner(new AdSection<>());
