@@ -14,6 +14,7 @@ import com.beldetec.service.logger.Logger2;
 import com.beldetec.service.prefs.PreferenceKeys;
 import com.sun.net.httpserver.HttpServer;
 
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
@@ -36,6 +37,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.PublicKey;
 
 // handyApp refuses to start (its integrity check holds no key), so the service runs in a plain Application.
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,7 @@ public class HandyServiceTest {
     private HttpServer web;
     private ServiceController<handyService> controller;
     private int proxyPort;
+    private String knownHosts;
 
     @Before
     public void startServers() throws Exception {
@@ -56,6 +59,7 @@ public class HandyServiceTest {
         sshd.setPasswordAuthenticator((user, password, session) -> "tunnel".equals(user) && "secret".equals(password));
         sshd.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
         sshd.start();
+        knownHosts = knownHostsLine(sshd.getKeyPairProvider().loadKeys(null).iterator().next().getPublic());
         web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         web.createContext("/", exchange -> {
             byte[] body = "through the tunnel".getBytes(StandardCharsets.UTF_8);
@@ -85,6 +89,7 @@ public class HandyServiceTest {
                 .putString(PreferenceKeys.KEY_SERVER_PORT, String.valueOf(sshd.getPort()))
                 .putString(PreferenceKeys.KEY_USER, "tunnel")
                 .putString(PreferenceKeys.KEY_PASSWORD, password)
+                .putString(PreferenceKeys.KEY_KNOWN_HOSTS, knownHosts)
                 .putString(PreferenceKeys.KEY_LOCAL_PORT, String.valueOf(proxyPort))
                 .commit();
         controller = Robolectric.buildService(handyService.class).create();
@@ -92,6 +97,10 @@ public class HandyServiceTest {
         set("connectivityManager", context.getSystemService(Context.CONNECTIVITY_SERVICE));
         set("notificationManager", context.getSystemService(Context.NOTIFICATION_SERVICE));
         controller.withIntent(new Intent(context, handyService.class)).startCommand(0, 1);
+    }
+
+    private String knownHostsLine(PublicKey key) {
+        return "[127.0.0.1]:" + sshd.getPort() + " " + PublicKeyEntry.toString(key);
     }
 
     private void set(String field, Object value) throws Exception {
@@ -137,6 +146,15 @@ public class HandyServiceTest {
     public void wrongPasswordReportsAuthenticationFailure() throws Exception {
         startService("wrong");
         awaitState(Logger2.STATE_AUTH_FAILED);
+        assertFalse(Logger2.isConnected());
+        controller = null;
+    }
+
+    @Test
+    public void serverWithAnotherHostKeyIsRefused() throws Exception {
+        knownHosts = knownHostsLine(new SimpleGeneratorHostKeyProvider().loadKeys(null).iterator().next().getPublic());
+        startService("secret");
+        awaitState(Logger2.STATE_FAILED);
         assertFalse(Logger2.isConnected());
         controller = null;
     }

@@ -16,6 +16,7 @@ import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +24,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The tunnel session: an SSH connection to the server in the settings and a local SOCKS5 proxy
@@ -68,9 +70,11 @@ public class HostResolver implements Runnable {
         Logger2.updateState(Logger2.STATE_CONNECTING, settings.getServerHost(), R.string.state_connecting,
                 ConnectionStatus.CONNECTING);
         try {
-            session = new JSch().getSession(settings.getUser(), settings.getServerHost(), settings.getServerPort());
+            JSch jsch = new JSch();
+            jsch.setKnownHosts(new ByteArrayInputStream(settings.getKnownHosts().getBytes(StandardCharsets.UTF_8)));
+            session = jsch.getSession(settings.getUser(), settings.getServerHost(), settings.getServerPort());
             session.setPassword(settings.getPassword());
-            session.setConfig("StrictHostKeyChecking", "no");
+            session.setConfig("StrictHostKeyChecking", "yes");
             session.connect(TIMEOUT_MS);
             proxySocket = new ServerSocket(settings.getLocalPort(), 50, InetAddress.getByName("127.0.0.1"));
         } catch (JSchException | IOException e) {

@@ -8,6 +8,7 @@ public interface PreferenceKeys {
     String KEY_SERVER_PORT = "serverPort";
     String KEY_USER = "serverUser";
     String KEY_PASSWORD = "serverPassword";
+    String KEY_KNOWN_HOSTS = "serverKnownHosts";
     String KEY_LOCAL_PORT = "localSocksPort";
     String KEY_LANGUAGE = "language";
     String KEY_TRAFFIC_MONITOR = "trafficMonitor";

@@ -59,6 +59,10 @@ public class PreferenceStore implements PreferenceKeys {
         return prefs.getString(KEY_PASSWORD, "");
     }
 
+    public String getKnownHosts() {
+        return prefs.getString(KEY_KNOWN_HOSTS, "");
+    }
+
     public int getLocalPort() {
         return Integer.parseInt(prefs.getString(KEY_LOCAL_PORT, "1080"));
     }
