@@ -417,7 +417,7 @@ public class handyService extends Service implements Logger2.StateListener {
 		}
 
 		showNotification(getString(Logger2.stateTextRes(Logger2.currentState())), channel, 0,
-				status, null);
+				status, intent);
 	}
 
 }

@@ -3,13 +3,17 @@ package com.beldetec.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.preference.PreferenceManager;
 
+import com.beldetec.service.logger.ConnectionStatus;
 import com.beldetec.service.logger.Logger2;
 import com.beldetec.service.prefs.PreferenceKeys;
 import com.sun.net.httpserver.HttpServer;
@@ -157,5 +161,17 @@ public class HandyServiceTest {
         awaitState(Logger2.STATE_FAILED);
         assertFalse(Logger2.isConnected());
         controller = null;
+    }
+
+    @Test
+    public void actionRequiredNotificationOpensTheGivenIntent() throws Exception {
+        startService("secret");
+        awaitState(Logger2.STATE_CONNECTED);
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(context, Application.class).setAction("act");
+        controller.get().updateState(Logger2.STATE_CONNECTED, "", 0, ConnectionStatus.ACTION_REQUIRED, launch);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent shown = shadowOf(manager).getAllNotifications().get(0).contentIntent;
+        assertEquals("act", shadowOf(shown).getSavedIntent().getAction());
     }
 }
