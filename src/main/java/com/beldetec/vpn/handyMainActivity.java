@@ -2390,6 +2390,8 @@ public class handyMainActivity extends BaseActivity implements DrawerLayout.Draw
         super.onDestroy();
         this.drawerHelperInstance.unregisterAdapter();
         LocalBroadcastManager.getInstance(handyMainActivity.this).unregisterReceiver(this.actionReceiver);
+        speedHandler.removeCallbacks(notificationUpdater);
+        trafficHandler.removeCallbacks(trafficUpdater);
         if (bannerAdView != null) {
             if (!selectedServerId.equals(StringDecryptor.decrypt(""))) {
                 bannerAdView.destroy();
