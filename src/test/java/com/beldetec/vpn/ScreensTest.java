@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -86,6 +87,15 @@ public class ScreensTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertFalse(((ToggleButton) screen.findViewById(R.id.toggle)).isEnabled());
+    }
+
+    @Test
+    public void ipHunterListShowsTheRowsATogglePressAdds() {
+        IpHunter screen = Robolectric.buildActivity(IpHunter.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edt)).setText("no such host");
+        ((ToggleButton) screen.findViewById(R.id.toggle)).setChecked(true);
+        ListView list = screen.findViewById(R.id.lv);
+        assertEquals(list.getAdapter().getCount(), list.getCount());
     }
 
     @Test

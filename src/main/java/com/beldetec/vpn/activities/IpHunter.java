@@ -93,8 +93,6 @@ public class IpHunter extends AppCompatActivity {
         toggleButton.setOnCheckedChangeListener (new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                listAdapter.notifyDataSetChanged();
-
                 if (isChecked) {
                     edt.setEnabled(false);
                     //Host existe
@@ -116,6 +114,7 @@ public class IpHunter extends AppCompatActivity {
                     data.add(StringDecryptor.decrypt(""));
                     edt.setEnabled(true);
                 }
+                listAdapter.notifyDataSetChanged();
             }
         });
         ipPoller = new Thread() {
