@@ -180,7 +180,7 @@ public class ResourceCacheManager {
                 reportStatus(109);
                 LogUtils.info(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 return;
-            } else if (!ExpressCache.isVersionNewer(newInfo.getVersion())) {
+            } else if (!this.forceRefresh.getAndSet(false) && !ExpressCache.isVersionNewer(newInfo.getVersion())) {
                 this.updating.set(false);
                 this.lastUpdateTime.set(System.currentTimeMillis());
                 LogUtils.info(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));

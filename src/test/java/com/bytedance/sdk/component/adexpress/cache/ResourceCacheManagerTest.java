@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ResourceCacheManagerTest {
     private static final CountDownLatch started = new CountDownLatch(1);
     private final AtomicInteger templateCalls = new AtomicInteger();
+    private final AtomicInteger downloads = new AtomicInteger();
     private volatile String mode = "none";
 
     // Sets a template config that answers as mode says, and waits for the manager's first load to end.
@@ -48,7 +49,7 @@ public class ResourceCacheManagerTest {
                 if (mode.equals("none")) {
                     return null;
                 }
-                if (call == 1) {
+                if (call == 1 && mode.equals("template")) {
                     ResourceCacheManager.getInstance().update(true);
                 }
                 TemplateInfo info = new TemplateInfo();
@@ -56,9 +57,16 @@ public class ResourceCacheManagerTest {
                 info.setVersion("1.0");
                 info.setUrl("http://127.0.0.1/t1");
                 info.setMd5("http://127.0.0.1/t1.md5");
+                if (mode.equals("forced")) {
+                    // a resource whose download fails, so the update ends before it records its time
+                    TemplateInfo.ResourceItem item = new TemplateInfo.ResourceItem();
+                    item.setKey("http://127.0.0.1/r1");
+                    info.getResources().add(item);
+                }
                 return info;
             }
             public ResumableDownload newDownload() {
+                downloads.incrementAndGet();
                 return new ResumableDownload(null) {
                     @Override
                     public NetResponse downloadSync() { return null; }
@@ -93,5 +101,20 @@ public class ResourceCacheManagerTest {
         mode = "template";
         manager.update(false);
         assertEquals(2, templateCalls.get());
+    }
+
+    @Test
+    public void aForcedRefreshUpdatesTheCachedVersionAgain() throws Exception {
+        ResourceCacheManager manager = start();
+        mode = "forced";
+        TemplateInfo cached = new TemplateInfo();
+        cached.setTemplateId("t1");
+        cached.setVersion("1.0");
+        cached.setUrl("http://127.0.0.1/t1");
+        ExpressCache.updateCache(cached);
+        manager.setForceRefresh(true);
+        manager.update(false);
+        ExpressCache.clearCache();
+        assertEquals(1, downloads.get());
     }
 }
