@@ -280,7 +280,7 @@ public class b_2 extends a_2 {
 
 
     private void a(ImageView imageView) {
-        if (adInfo == null) return;
+        if (adInfo == null || adInfo.M().isEmpty()) return;
         String url = ((i) adInfo.M().get(0)).a();
         d.a().a(url, imageView);
     }
