@@ -53,7 +53,10 @@ public class EventDispatcher<T extends BaseEvent> {
    }
 
    public void stopThreads() {
-      this.started.set(false);
+      if (!this.started.getAndSet(false)) {
+         return;
+      }
+
       this.normalThread.quit();
       this.realtimeThread.quit();
       this.normalHandler.removeCallbacksAndMessages(null);

@@ -135,6 +135,11 @@ public class EventFlushThreadTest {
         assertFalse(thread.paused);
     }
 
+    @Test
+    public void stoppingADispatcherThatNeverStartedDoesNothing() {
+        new EventDispatcher<>(store, provider, EventFlushThread.FlushConfig.createDefault(), () -> true).stopThreads();
+    }
+
     // The tracking-URL sender: storing the new URL fails, yet its retries still run out and free the sender's thread.
     @Test
     public void trackingUrlWhoseStoringFailsStillEndsItsRetries() throws Exception {
