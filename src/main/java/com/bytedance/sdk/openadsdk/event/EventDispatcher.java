@@ -32,12 +32,21 @@ public class EventDispatcher<T extends BaseEvent> {
 
    public synchronized void startThreads() {
       if (this.started != null && !this.started.get()) {
+         // A thread that stopThreads quit cannot start again: a new one takes its place.
+         if (this.normalThread.getState() != Thread.State.NEW) {
+            this.normalThread = new EventFlushThread<T>(this.normalThread.cache, this.normalThread.provider, this.normalThread.config, this.normalThread.availabilityChecker);
+         }
+
          if (this.normalThread.getLooper() == null) {
             this.normalThread.start();
             this.normalHandler = new Handler(this.normalThread.getLooper(), this.normalThread);
             Message msg = this.normalHandler.obtainMessage();
             msg.what = 5;
             this.normalHandler.sendMessageDelayed(msg, 10000L);
+         }
+
+         if (this.realtimeThread.getState() != Thread.State.NEW) {
+            this.realtimeThread = new RealtimeFlushThread<T>(this.realtimeThread.cache, this.realtimeThread.provider, this.realtimeThread.config, this.realtimeThread.availabilityChecker);
          }
 
          if (this.realtimeThread.getLooper() == null) {

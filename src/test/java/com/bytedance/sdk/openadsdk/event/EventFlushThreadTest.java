@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -138,6 +139,29 @@ public class EventFlushThreadTest {
     @Test
     public void stoppingADispatcherThatNeverStartedDoesNothing() {
         new EventDispatcher<>(store, provider, EventFlushThread.FlushConfig.createDefault(), () -> true).stopThreads();
+    }
+
+    // A dispatcher whose flush threads were stopped starts new ones for the next event.
+    @Test
+    public void aStoppedDispatcherTakesEventsAgain() throws Exception {
+        CountDownLatch arrived = new CountDownLatch(1);
+        MemoryStore counting = new MemoryStore() {
+            @Override public void insertEvent(Ev event) { if (event.id.equals("b")) arrived.countDown(); }
+        };
+        EventDispatcher<Ev> dispatcher = new EventDispatcher<>(counting, provider,
+                EventFlushThread.FlushConfig.createDefault(), () -> true);
+        dispatcher.dispatch(new Ev("a"));
+        Field field = EventDispatcher.class.getDeclaredField("normalThread");
+        field.setAccessible(true);
+        Thread first = (Thread) field.get(dispatcher);
+        dispatcher.stopThreads();
+        first.join(5000);
+        try {
+            dispatcher.dispatch(new Ev("b"));
+            assertTrue(arrived.await(5, TimeUnit.SECONDS));
+        } finally {
+            dispatcher.stopThreads();
+        }
     }
 
     // The tracking-URL sender: storing the new URL fails, yet its retries still run out and free the sender's thread.
