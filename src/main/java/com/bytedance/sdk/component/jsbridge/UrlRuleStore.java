@@ -49,6 +49,7 @@ class UrlRuleStore {
 
     private void loadRules(JSONObject json) {
         rules.clear();
+        cache.evictAll();
         try {
             JSONObject object = json.getJSONObject(com.beldetec.vpn.StringDecryptor.decrypt(""));
             Iterator<String> iterator = object.keys();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,6 +93,19 @@ public class BridgePolicyTest {
         };
         UrlRuleStore store = new UrlRuleStore("rules", 0, storage, null, null);
         assertEquals(Policy.ALLOW, store.resolve("https://example.com/allow", new HashSet<String>()).policy);
+    }
+
+    @Test
+    public void updatedRulesReplaceThePoliciesResolvedBefore() throws Exception {
+        BridgeConfig.Storage storage = new BridgeConfig.Storage() {
+            public void load(String key, LoadCallback callback) { }
+            public void save(String key, String value) { }
+        };
+        UrlRuleStore store = new UrlRuleStore("rules", 0, storage, null,
+                new JSONObject("{\"\":{\"om\":[{\"\":\"allow\"}]}}"));
+        assertEquals(Policy.ALLOW, store.resolve("https://example.com/allow", new HashSet<String>()).policy);
+        store.update(new JSONObject("{\"\":{\"om\":[{\"\":\"deny\"}]}}"));
+        assertEquals(Policy.DENY, store.resolve("https://example.com/allow", new HashSet<String>()).policy);
     }
 
     @Test
