@@ -274,7 +274,7 @@ public final class NativeAdController {
         ImageData image = this.adData.getImage();
         PlaceholderImageView imageView = (PlaceholderImageView) mediaAdView.getImageView();
         if (image != null) {
-            ImageCacher.load(image, imageView);
+            ImageCacher.cancel(image, imageView);
         }
         mediaAdView.getProgressBarView().setVisibility(View.GONE);
         mediaAdView.getPlayButtonView().setVisibility(View.GONE);
