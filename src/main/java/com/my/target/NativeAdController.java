@@ -314,8 +314,8 @@ public final class NativeAdController {
             ((PlaceholderImageView) imageView).setPlaceholderDimensions(0, 0);
         }
         ImageData icon = this.adData.getIcon();
-        if (icon != null) {
-            ImageCacher.load(icon, imageView);
+        if (icon != null && imageView instanceof PlaceholderImageView) {
+            ImageCacher.cancel(icon, (PlaceholderImageView) imageView);
         }
     }
 
